@@ -1,0 +1,3 @@
+package com.solravan.ai.data.bean
+
+data class LearnLanguageLevel(val icon: String, val type: Int, val level: String, val detail: String)

@@ -1,0 +1,7 @@
+package com.solravan.ai.data.bean
+
+data class LoginGeneralInfo(
+    val personality: String,
+    val voiceRoleInfo: VoiceRoleInfo,
+    val voiceStyle: String
+)

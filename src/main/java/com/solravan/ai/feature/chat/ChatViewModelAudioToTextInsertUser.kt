@@ -1,0 +1,9 @@
+package com.solravan.ai.feature.chat
+
+import com.solravan.ai.data.db.ChatMessage
+
+/**
+ * Routes the audio-to-text user message through the shared user-message insert.
+ */
+internal suspend fun ChatViewModel.audioToTextInsertUser(newUserMsg: ChatMessage) =
+    insertUserChatMessage(newUserMsg)

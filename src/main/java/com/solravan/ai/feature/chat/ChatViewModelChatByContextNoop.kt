@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.chat
+
+/**
+ * Chat-by-context completion callback; invoking it changes no state.
+ */
+internal object ChatViewModelChatByContextNoop : () -> Unit {
+    override fun invoke() = Unit
+}

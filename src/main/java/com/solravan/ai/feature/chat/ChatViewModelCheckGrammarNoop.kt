@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.chat
+
+/**
+ * Grammar-check completion callback; invoking it has no side effect.
+ */
+internal object ChatViewModelCheckGrammarNoop : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.chat
+
+/**
+ * Simple grammar-check completion callback; invoking it does nothing.
+ */
+internal object ChatViewModelSimpleCheckGrammarNoop : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.solravan.ai.feature.chat
+
+/**
+ * Stateless, so one shared instance serves as the empty callback.
+ */
+internal object SimpleCheckGrammar2Noop : () -> Unit {
+    override fun invoke() {}
+}

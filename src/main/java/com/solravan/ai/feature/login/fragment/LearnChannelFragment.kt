@@ -1,0 +1,54 @@
+package com.solravan.ai.feature.login.fragment
+
+import android.util.Log
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.drakeet.multitype.MultiTypeAdapter
+import com.solravan.ai.ResultType
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.Option
+import com.solravan.ai.databinding.FragmentLearnChannelBinding
+import com.solravan.ai.feature.login.LearnChannelItemBinder
+import com.solravan.ai.feature.login.LoginViewModel
+import com.solravan.ai.widget.DecorationFactory
+import kotlinx.coroutines.launch
+
+class LearnChannelFragment: BaseIntroFragment<FragmentLearnChannelBinding>() {
+
+    private val viewModel: LoginViewModel by activityViewModels()
+    val adapter = MultiTypeAdapter()
+
+    override fun initViews() {
+        super.initViews()
+
+        // A tap saves the chosen option id under the question id, then moves to the next intro
+        // screen, so the answer is recorded first.
+        adapter.register(Option::class.java, LearnChannelItemBinder { id, data ->
+            CacheManager.setVote(id, data.id)
+            switchToNextFragment() })
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(supportContext, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.addItemDecoration(DecorationFactory.get0_6_0_6Space0_0_0_12())
+        binding.recyclerView.adapter = adapter
+
+        viewModel.viewModelScope.launch {
+            viewModel.vote.collect {
+                when (it.type) {
+                    ResultType.OK -> {
+                        it.t?.let {
+                            // Group 2 is shown, so the result must hold at least three groups or
+                            // indexing throws. A null result leaves the list as it was.
+                            Log.d("BaseFragment", "list: ${it.size} ${it[2].optionList.size}")
+                            adapter.setItems(it[2].optionList)
+                            // setItems only replaces the backing list; this call makes the list
+                            // redraw.
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}
