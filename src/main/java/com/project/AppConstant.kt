@@ -1,12 +1,14 @@
 package com.project
 
 /**
- * Fixed base URLs, both ending in "/" so relative paths append directly.
+ * Base URLs, both ending in "/" so relative paths append directly. The system property (or environment
+ * variable) solravan.api.base / SOLRAVAN_API_BASE and solravan.h5.base / SOLRAVAN_H5_BASE overrides them,
+ * e.g. to point the app at the stand-in backend in stubs/server.
  */
 object AppConstant {
     @JvmStatic
     fun getH5BaseUrl(): String {
-        return "https://h5.service-b.example/"
+        return System.getProperty("solravan.h5.base") ?: System.getenv("SOLRAVAN_H5_BASE") ?: "https://h5.service-b.example/"
     }
 
     /**
@@ -14,6 +16,6 @@ object AppConstant {
      */
     @JvmStatic
     fun getApiBaseUrl(): String {
-        return "https://api.service-a.example/"
+        return System.getProperty("solravan.api.base") ?: System.getenv("SOLRAVAN_API_BASE") ?: "https://api.service-a.example/"
     }
 }
