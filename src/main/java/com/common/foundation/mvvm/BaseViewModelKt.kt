@@ -12,38 +12,63 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun <T> ViewModel.launch(
-    block: suspend CoroutineScope.() -> Unit,
-    onError: (BaseResponse<T>) -> Unit = {},
-    onComplete: () -> Unit = {}
+/**
+ * Callers name the three parts in several ways: block, tryBlock, suspendBlock and job are the work;
+ * onError, catchBlock, error and showError get the failed response; onComplete, finallyBlock,
+ * complete, finally and finish run at the end. Each name defaults to the one before it, so a call
+ * gives each part under any one of its names. The failed response is typed by the caller's
+ * handler, or not at all, so the handlers take (Nothing) -> Unit, which every
+ * (BaseResponse<X>) -> Unit is.
+ */
+fun ViewModel.launch(
+    block: suspend CoroutineScope.() -> Unit = {},
+    onError: (Nothing) -> Unit = {},
+    onComplete: () -> Unit = {},
+    tryBlock: suspend CoroutineScope.() -> Unit = block,
+    suspendBlock: suspend CoroutineScope.() -> Unit = tryBlock,
+    job: suspend CoroutineScope.() -> Unit = suspendBlock,
+    catchBlock: (Nothing) -> Unit = onError,
+    error: (Nothing) -> Unit = catchBlock,
+    showError: (Nothing) -> Unit = error,
+    finallyBlock: () -> Unit = onComplete,
+    complete: () -> Unit = finallyBlock,
+    finally: () -> Unit = complete,
+    finish: () -> Unit = finally,
 ): Unit {
     // Runs only for exceptions escaping block, after finally; cancellation never reaches it.
     val handler = CoroutineExceptionHandler { _, exception ->
         Log.e("OkHttp", "CoroutineExceptionHandler onError:$exception")
-        val model = ApiExceptionHandler.exceptionTransformResponse(exception)
+        val model = ApiExceptionHandler.exceptionTransformResponse<Any?>(exception)
         Log.d("BaseViewModel", "model: ${model.isInvalidToken} ${model.errCode}")
         if(model.isInvalidToken){
             LoginManager.instance.reLogin(2)
         }
         ApiExceptionHandler.showToast(model)
-        // Unchecked cast: T is erased, so the converted response is passed as is.
-        onError(model as BaseResponse<T>)
+        // Unchecked cast: the handler's type argument is erased, so the converted response is
+        // passed as is.
+        @Suppress("UNCHECKED_CAST")
+        val errorHandler = showError as (BaseResponse<Any?>) -> Unit
+        errorHandler(model)
     }
 
     viewModelScope.launch(handler) {
         try {
-            block()
+            job()
         } finally {
             // Runs on success, failure and cancellation, before the error handler.
-            onComplete()
+            finish()
         }
     }
 }
 
+/**
+ * action is the name some callers give block.
+ */
 fun ViewModel.dbLaunch(
-    block: suspend CoroutineScope.() -> Unit,
+    block: suspend CoroutineScope.() -> Unit = {},
     onError: (Throwable) -> Unit = {},
-    onComplete: () -> Unit = {}
+    onComplete: () -> Unit = {},
+    action: suspend CoroutineScope.() -> Unit = block,
 ): Unit {
     val handler = CoroutineExceptionHandler { _, exception ->
         Log.e("DB", "CoroutineExceptionHandler onError:$exception")
@@ -53,7 +78,7 @@ fun ViewModel.dbLaunch(
 
     viewModelScope.launch(handler) {
         try {
-            block()
+            action()
         } finally {
             onComplete()
         }

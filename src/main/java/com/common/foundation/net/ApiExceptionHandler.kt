@@ -18,12 +18,13 @@ object ApiExceptionHandler {
         // tips.
         val responseMessage = response.message ?: ""
         if (responseMessage.isNotEmpty()) {
-            responseMessage.toast()
+            toast(responseMessage)
             // isProcessed is set only when a toast was actually shown. With isUseDefaultTips false
             // and an unmapped code, it stays false.
             response.isProcessed = true
         } else {
-            // Only the timeout case passes gravity 1; the unknown-host case keeps 0.
+            // Only the timeout case passes gravity 1, the toast duration Toast.LENGTH_LONG; the
+            // unknown-host case keeps 0, Toast.LENGTH_SHORT.
             var gravity = 0
             val resId = when (response.errCode) {
                 ResponseCode.SOCKET_TIME_OUT -> {
@@ -42,10 +43,10 @@ object ApiExceptionHandler {
             // resId 0 means errCode has no mapping. Mapped codes and the default tip show the same
             // string.
             if (resId != 0) {
-                resId.toast(gravity)
+                toast(resId, gravity)
                 response.isProcessed = true
             } else if (isUseDefaultTips) {
-                App.getAppContext().getString(R.string.network_error).toast()
+                toast(App.appContext.getString(R.string.network_error))
                 response.isProcessed = true
             }
         }

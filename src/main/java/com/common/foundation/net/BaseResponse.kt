@@ -13,6 +13,9 @@ open class BaseResponse<T> (
      */
     fun isSuccess() = errCode == 0
 
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
     override fun toString(): String {
         return "BaseResponse(code=$errCode, message=$message, t=$data)"
     }
@@ -20,7 +23,7 @@ open class BaseResponse<T> (
     /**
      * 是否是无效token
      */
-    fun isInvalidToken(): Boolean {
+    val isInvalidToken: Boolean get() {
         return errCode == ResponseCode.TOKEN_INVALID
     }
 

@@ -28,7 +28,7 @@ abstract class AdaptSoftKeyboardFragment<VB : ViewBinding> : BaseDotFragment<VB>
      */
     open fun getMarginBottom(): Int {
         // Already in pixels, unlike the Activity's dp value.
-        return dip2px(getSupportContext(), 10f)
+        return dip2px(supportContext, 10f)
     }
 
     /**
@@ -138,7 +138,7 @@ abstract class AdaptSoftKeyboardFragment<VB : ViewBinding> : BaseDotFragment<VB>
 
             addUpdateListener {
                 // The animation can outlive the view, so updates after onDestroyView are dropped.
-                if (isDestroyView()) {
+                if (isDestroyView) {
                     return@addUpdateListener
                 }
                 getScrollView()?.scrollTo(0, it.animatedValue as Int)

@@ -158,7 +158,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         getFailedLayoutBind()?.root?.let {
             // The failed layout is hidden unless shouldShowDefaultFailed returns true, which it
             // does not by default.
-            showIf(it, shouldShowDefaultFailed())
+            it.showIf(shouldShowDefaultFailed())
         }
         refreshCustomToolbarLayout()
     }
@@ -249,11 +249,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
     fun refreshCustomToolbarLayout() {
         getCustomToolbarLayout()?.let {
             it.setToolbarBgColor(getToolBarBgColorRes())
-            it.navigationIcon = getNavigationIcon()
+            it.setNavigationIcon(getNavigationIcon())
             it.setTitleTextColor(getTitleTextColorId())
             // 0 is the default and means no title resource, so the toolbar title is left as it is.
             if (getTitleResId() > 0) {
-                it.title = getTitleResId()
+                it.setTitle(getTitleResId())
             }
             it.setNavigationOnClickListener {
                 onBackPressed()
@@ -431,7 +431,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         }
         // Focus is requested after 300 ms so the view is laid out first. A null editor does
         // nothing.
-        MainHandler.postDelay({ editor.editGetFocus() }, 300)
+        MainHandler.postDelay({ editGetFocus(editor) }, 300)
     }
 
     fun onClickHome() {
@@ -440,6 +440,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         // NEW_TASK is required because the intent is started from the application context, not an
         // activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        applicationContext.executeIntent(intent)
+        executeIntent(applicationContext, intent)
     }
 }

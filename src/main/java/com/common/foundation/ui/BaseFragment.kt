@@ -221,6 +221,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
         return activity ?: App.appContext
     }
 
+    val supportContext: Context
+        @JvmName("supportContext") get() = getSupportContext()
+
     /**
      * Visibility is reported only on change. A fragment counts as visible only when it is added,
      * not hidden, its view is attached to a window, its view is not destroyed and the caller
@@ -316,14 +319,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
     }
 
     fun hideSoftInput() {
-        activity?.hideSoftInput()
+        activity?.let { hideSoftInput(it) }
     }
 
     fun showEditSoftInput(view: EditText?) {
         // A null view is ignored. Otherwise focus is requested after a 300 ms delay on the main
         // handler.
         view ?: return
-        MainHandler.postDelay({ view.editGetFocus() }, 300L)
+        MainHandler.postDelay({ editGetFocus(view) }, 300L)
     }
 
     open fun finish() {

@@ -34,4 +34,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : BaseDotActivity<VB>(), I
      */
     abstract fun getFragmentContainerId(): Int
 
+    val fragmentContainerId: Int
+        @JvmName("fragmentContainerId") get() = getFragmentContainerId()
+
 }

@@ -12,6 +12,9 @@ fun String.md5(): String {
         .lowercase()
 }
 
+@JvmName("md5Of")
+fun md5(string: String): String = string.md5()
+
 @Throws(IOException::class)
 fun ByteArray.hex(): String {
     return joinToString("") { String.format("%02X", it) }

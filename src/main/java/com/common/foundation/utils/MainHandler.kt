@@ -5,7 +5,9 @@ import android.os.Looper
 
 object MainHandler {
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    fun getMainHandler(): Handler = mainHandler
 
     fun post(runnable: () -> Unit) {
         mainHandler.post(runnable)

@@ -21,6 +21,9 @@ fun Context.dip2px(dpValue: Float): Int {
     return (dpValue * scale + 0.5f).toInt()
 }
 
+@JvmName("dip2pxOf")
+fun dip2px(context: Context, dpValue: Float): Int = context.dip2px(dpValue)
+
 fun Context.px2dip(pxValue: Float): Int {
     val scale = this.resources.displayMetrics.density
     return (pxValue / scale + 0.5f).toInt()

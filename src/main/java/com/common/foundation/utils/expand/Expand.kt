@@ -148,6 +148,15 @@ fun TextView?.getContent(): String {
     return (this?.text?.toString() ?: "").trim()
 }
 
+@JvmName("getEditTextContent")
+fun getContent(editText: EditText?): String = editText.getContent()
+
+/**
+ * The trimmed text, as getContent gives it.
+ */
+val EditText.content: String
+    @JvmName("contentOf") get() = getContent()
+
 fun TextView?.getFilterCommaContent(): String {
     // Unlike getContent, the result is not trimmed.
     return (this?.text?.toString()?.replace(",", ""))?:""
@@ -448,6 +457,9 @@ fun copyClipboard(context: Context, content: String) {
         Log.e(TAG, "copyClipboard failed", e)
     }
 }
+
+@JvmName("copyClipboardFrom")
+fun Context.copyClipboard(content: String) = copyClipboard(this, content)
 
 fun callPhone(context: Context, phoneNum: String) {
     val intent = Intent(
@@ -877,6 +889,9 @@ fun String?.formatCardNumber(): String {
 }
 
 fun Boolean?.getVisibility() = if (this == true) View.VISIBLE else View.GONE
+
+val Boolean.visibility: Int
+    get() = getVisibility()
 
 fun Boolean?.toInt() = if (this == true) 1 else 0
 
