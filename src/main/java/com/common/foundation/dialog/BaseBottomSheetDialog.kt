@@ -21,7 +21,8 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding>(
     val mContext: Context,
     private val cancelable: Boolean = true,
     private var slideToClose: Boolean = false,
-    themeResId: Int = 0
+    themeResId: Int = 0,
+    private val isDraggable: Boolean = true
 
 ) : BottomSheetDialog(mContext, themeResId), DialogBinding<VB> by DialogBindingDelegate<VB>() {
 
@@ -62,6 +63,8 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding>(
         parent.setBackgroundDrawable(ColorDrawable(0))
         val behavior = BottomSheetBehavior.from<View>(parent)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        // A sheet that isn't draggable ignores drags on its content altogether.
+        behavior.isDraggable = isDraggable
         // Without slideToClose, the sheet can't be hidden, and any drag snaps back to expanded. It
         // then closes only via cancel or dismiss().
         if (!slideToClose) {

@@ -44,12 +44,18 @@ class ApiManager @Inject constructor() {
 
     fun getApiDefaultService() = createApiService()
 
+    val apiDefaultService: ApiService
+        @JvmName("apiDefaultService") get() = getApiDefaultService()
+
     companion object {
         // BASE_URL is read once, when the companion initialises.
         private val BASE_URL = AppConstant.getApiBaseUrl()
         const val DEFAULT_TIMEOUT: Long = 30000
 
         fun getInstance() = ApiManager()
+
+        val instance: ApiManager
+            @JvmName("instance") get() = getInstance()
         fun getBASE_URL() = BASE_URL
     }
 

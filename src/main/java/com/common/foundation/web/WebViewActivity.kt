@@ -54,7 +54,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_webview_container)
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             // The activity's own back handling runs only when the fragment is a BaseFragment and
             // returns false.
             if (!fragment.onFragmentBackPressed()) {

@@ -192,6 +192,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             // Appended to the container, so the pooled WebView is the first child. Any later
             // children are treated as stacked pages in goBack.
             webView = WebViewPool.getWebView(supportContext).apply {
+                webViewClient = MyWebViewClient()
                 webViewContainer?.addView(this)
             }
         } catch (e: Throwable) {

@@ -222,7 +222,7 @@ object CacheManager {
         KVCache.setString(CacheKey.KEY_INTRO_STEP, introProcess.name)
     }
 
-    fun getIntroStep(): IntroProcess {
+    fun getIntroStep(): IntroProcess? {
         return IntroProcess.from(KVCache.getString(CacheKey.KEY_INTRO_STEP, ""))
     }
 
@@ -234,4 +234,52 @@ object CacheManager {
     fun setLoginType(loginType: Int) {
         KVCache.setInt(CacheKey.KEY_LOGIN_TYPE, loginType)
     }
+
+    // The property forms that callers use. Each goes through the functions above, so every value
+    // keeps its one key; the JVM names keep them apart from those functions.
+    var token: String
+        @JvmName("token") get() = getToken()
+        @JvmName("token") set(value) = setToken(value)
+
+    var user: User?
+        @JvmName("user") get() = getUser()
+        @JvmName("user") set(value) = setUser(value)
+
+    var loginType: Int
+        @JvmName("loginType") get() = KVCache.getInt(CacheKey.KEY_LOGIN_TYPE, CacheKey.TYPE_LOGIN_NORMAL)
+        @JvmName("loginType") set(value) = setLoginType(value)
+
+    var nickName: String?
+        @JvmName("nickName") get() = getNickName()
+        @JvmName("nickName") set(value) = setNickName(value.orEmpty())
+
+    val selectedRoles: Roles?
+        @JvmName("selectedRoles") get() = getSelectedRoles()
+
+    val learnLanguage: LearnLanguage?
+        @JvmName("learnLanguage") get() = getLearnLanguage()
+
+    val nativeLanguage2: NativeLanguage2?
+        @JvmName("nativeLanguage2") get() = getNativeLanguage2()
+
+    val nativeLanguage: NativeLanguage?
+        @JvmName("nativeLanguage") get() = getNativeLanguage()
+
+    val englishLevel: EnglishLevel?
+        @JvmName("englishLevel") get() = getEnglishLevel()
+
+    val learnLevel: Int
+        @JvmName("learnLevel") get() = getLearnLevel()
+
+    val introStep: IntroProcess?
+        @JvmName("introStep") get() = getIntroStep()
+
+    val audioSpeed: String
+        @JvmName("audioSpeed") get() = getAudioSpeed()
+
+    val isAutoPlay: Boolean
+        @JvmName("autoPlay") get() = isAutoPlay()
+
+    val isAutoSpeechAssessment: Boolean
+        @JvmName("autoSpeechAssessment") get() = isAutoSpeechAssessment()
 }

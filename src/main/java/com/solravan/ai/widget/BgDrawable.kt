@@ -13,10 +13,14 @@ import android.graphics.drawable.Drawable
 /**
  * colorPosArr must match colorArr in length, with ascending positions from 0 to 1.
  */
-class BgDrawable(var radius:Float = 0f,
-    val colorArr: IntArray = intArrayOf(0xFF1450A5.toInt(), 0xFF516FC9.toInt(), 0xFF05499C.toInt()),
-    val colorPosArr: FloatArray = floatArrayOf(0f, 0.484f, 1f)
+class BgDrawable(frameRadius:Float = 0f,
+    frameColors: IntArray = intArrayOf(0xFF1450A5.toInt(), 0xFF516FC9.toInt(), 0xFF05499C.toInt()),
+    frameGradientStops: FloatArray = floatArrayOf(0f, 0.484f, 1f)
 ) : Drawable(){
+
+    var radius = frameRadius
+    val colorArr = frameColors
+    val colorPosArr = frameGradientStops
 
     val p = Paint(Paint.ANTI_ALIAS_FLAG)
 

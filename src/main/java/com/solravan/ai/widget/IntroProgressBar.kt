@@ -46,6 +46,11 @@ class IntroProgressBar @JvmOverloads constructor(
             }
         }
 
+    @JvmName("applyTargetProgress")
+    fun setTargetProgress(progress: Int) {
+        targetProgress = progress
+    }
+
     var oriProgress = 0
 
     var currProgress = 0

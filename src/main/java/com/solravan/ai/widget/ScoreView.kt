@@ -64,6 +64,11 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
             invalidate()
         }
+
+    @JvmName("applyScore")
+    fun setScore(score: Int) {
+        this.score = score
+    }
     private val rectF: RectF
 
     private var startTs: Long

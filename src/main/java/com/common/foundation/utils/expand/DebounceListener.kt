@@ -1,6 +1,7 @@
 package com.common.foundation.utils.expand
 
 import android.view.View
+import com.common.foundation.utils.FastDoubleClickUtils
 
 /**
  * The listener may receive a null view here, unlike the lambda overload below.
@@ -22,4 +23,19 @@ inline fun View.setDebounceListener(crossinline listener: (v: View) -> Unit) {
             listener(view)
         }
     })
+}
+
+/**
+ * A click listener that drops a second click on the same view within 800 ms and passes the
+ * others to [onValidClick].
+ */
+abstract class DebounceListener : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        if (!FastDoubleClickUtils.isFastDoubleClick(v)) {
+            onValidClick(v)
+        }
+    }
+
+    abstract fun onValidClick(view: View?)
 }
