@@ -10,7 +10,7 @@ import com.solravan.ai.databinding.ActivityWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>() {
     private var mUrl: String = ""
     /**
      * Used when the intent carries no "from" extra.

@@ -14,7 +14,7 @@ import com.solravan.ai.widget.TabPagerViewPagerObserver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SavedActivity : BaseActivity<ActivitySavedBinding>() {
+class SavedActivity : Hilt_SavedActivity<ActivitySavedBinding>() {
 
     companion object {
         fun start(context: Context, wordType: WordType) {

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * older database files.
  */
 @Database(entities = [ChatMessage::class], version = 3)
-@TypeConverters(TypeConvert::class)
+@TypeConverters(TypeConvert::class, VoiceRecognizeRetConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun chatMessageDao(): ChatMessageDao

@@ -2,12 +2,14 @@ package com.solravan.ai.data.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.VoiceRecognizeRet
 
-@Entity(tableName = "chat_message", primaryKeys = ["msgId"])
+@Entity(tableName = "chat_message")
 data class ChatMessage(
+    @PrimaryKey(autoGenerate = true)
     var msgId: Long = 0,
     var msgTimestamp: Long = 0,
     var uid: String = "",

@@ -11,14 +11,13 @@ interface ChatMessageDao {
     /**
      * Rows come back newest first, in descending id order.
      */
-    @Query("SELECT * FROM message WHERE uid=:uid and roleId=:roleId and topicId=:topicId and language=:learnLanguage ORDER BY id DESC")
+    @Query("SELECT * FROM chat_message WHERE uid=:uid and roleId=:roleId and topicId=:topicId and learn_language=:learnLanguage ORDER BY msgId DESC")
     suspend fun getChatMessages(uid: String, roleId: String, topicId: Int, learnLanguage: String): List<ChatMessage>
 
     /**
-     * Takes the single newest row with from_uid_type 3 for this topic and language; uid and roleId
-     * are not filtered.
+     * Takes the single newest row for this topic and language; uid and roleId are not filtered.
      */
-    @Query("SELECT id,messageId,hadRead FROM message WHERE topicId=:topicId and language=:learnLanguage and from_uid_type=3 ORDER BY id DESC limit 1")
+    @Query("SELECT message_id,sequence FROM chat_message WHERE topicId=:topicId and learn_language=:learnLanguage ORDER BY msgId DESC limit 1")
     suspend fun getLastChatMsgIdInfo(topicId: Int, learnLanguage: String): ChatMsgIdInfo
 
     /**
@@ -27,28 +26,28 @@ interface ChatMessageDao {
     @Insert
     suspend fun insertChatMessage(chatMessage: ChatMessage): Long
 
-    @Query("DELETE FROM message WHERE id=:msgId")
+    @Query("DELETE FROM chat_message WHERE msgId=:msgId")
     fun deleteChatMessage(msgId: Long): Int
 
     /**
      * Both bounds are inclusive, and every row in the id range is removed whatever its uid, role
      * or topic.
      */
-    @Query("DELETE FROM message WHERE id BETWEEN :startId AND :endId")
+    @Query("DELETE FROM chat_message WHERE msgId BETWEEN :startId AND :endId")
     fun deleteChatMessages(startId: Long, endId: Long): Int
 
-    @Query("UPDATE message SET messageId=:messageId WHERE id=:msgId")
+    @Query("UPDATE chat_message SET message_id=:messageId WHERE msgId=:msgId")
     suspend fun updateChatMessage(msgId: Long, messageId: Int)
 
     /**
      * 清除某个聊天场景下的所有聊天记录
      */
-    @Query("DELETE FROM message WHERE uid=:uid and roleId=:roleId and topicId=:topicId")
+    @Query("DELETE FROM chat_message WHERE uid=:uid and roleId=:roleId and topicId=:topicId")
     suspend fun clearChatLogByTopicId(uid: String, roleId: String, topicId: Int)
 
-    @Query("UPDATE message SET grammarCheckRet=:value WHERE id=:msgId")
+    @Query("UPDATE chat_message SET grammar_check_ret=:value WHERE msgId=:msgId")
     suspend fun updateGrammarCheckRet(value: Int, msgId: Long)
 
-    @Query("UPDATE message SET recognizeRet=:value WHERE id=:msgId")
+    @Query("UPDATE chat_message SET voice_recognize_ret=:value WHERE msgId=:msgId")
     suspend fun updateVoiceRecognizeRet(value: String, msgId: Long)
 }

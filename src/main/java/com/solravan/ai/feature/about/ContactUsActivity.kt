@@ -10,7 +10,7 @@ import com.solravan.ai.databinding.ActivityContactUsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsActivity : BaseVbActivity<ActivityContactUsBinding>() {
+class ContactUsActivity : Hilt_ContactUsActivity<ActivityContactUsBinding>() {
 
     private val mViewModel: ContactUsViewModel by viewModels()
 

@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.launch
 import com.solravan.ai.data.bean.ChatGroupRes
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ContactUsViewModel @Inject constructor(private val repository: ContactUsRepository) : BaseViewModel() {
 
     val chatGroupResLiveData = MutableLiveData<ChatGroupRes>()

@@ -3,14 +3,14 @@ package com.solravan.ai.feature.about;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers ContactUsViewModel with Hilt. The map key below and the string KeyModule adds to the
- * set must both equal this class's full name.
+ * Registers ContactUsViewModel with Hilt. The map key below and the key KeyModule adds to the
+ * key set must both name this class.
  */
 public final class ContactUsViewModel_HiltModules {
   private ContactUsViewModel_HiltModules() {}
@@ -21,7 +21,8 @@ public final class ContactUsViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.about.ContactUsViewModel")
+    @LazyClassKey(ContactUsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContactUsViewModel vm);
   }
 
@@ -30,9 +31,11 @@ public final class ContactUsViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.about.ContactUsViewModel";
+    @IntoMap
+    @LazyClassKey(ContactUsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * delete the account.
  */
 @AndroidEntryPoint
-class AccountsActivity : BaseActivity<ActivityAccountsBinding>() {
+class AccountsActivity : Hilt_AccountsActivity<ActivityAccountsBinding>() {
     private val viewModel: LoginViewModel by viewModels()
     companion object {
         fun start(context: Context) {

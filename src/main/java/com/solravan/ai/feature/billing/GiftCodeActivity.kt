@@ -7,7 +7,7 @@ import com.solravan.ai.databinding.ActivityGiftCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftCodeActivity : BaseActivity<ActivityGiftCodeBinding>() {
+class GiftCodeActivity : Hilt_GiftCodeActivity<ActivityGiftCodeBinding>() {
 
     override fun initViews() {
         super.initViews()

@@ -9,7 +9,7 @@ import com.solravan.ai.widget.BgDrawable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PremiumPlanActivity : BaseActivity<ActivityPremiumPlanBinding>() {
+class PremiumPlanActivity : Hilt_PremiumPlanActivity<ActivityPremiumPlanBinding>() {
 
     override fun initViews() {
         super.initViews()

@@ -24,7 +24,7 @@ import com.solravan.ai.databinding.ActivityPremiumPurchaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PremiumPurchaseActivity : BaseActivity<ActivityPremiumPurchaseBinding>() {
+class PremiumPurchaseActivity : Hilt_PremiumPurchaseActivity<ActivityPremiumPurchaseBinding>() {
 
     private lateinit var billingClient: BillingClient
     private val animator = ValueAnimator.ofFloat(0.0f, 1.0f)

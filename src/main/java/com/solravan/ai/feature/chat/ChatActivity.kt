@@ -56,7 +56,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatActivity : BaseActivity<ActivityChatBinding>() {
+class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private val mViewModel: ChatViewModel by viewModels()
     private val likeViewModel: LikeViewModel by viewModels()
     override fun initStatubBar() {

@@ -29,6 +29,7 @@ import com.solravan.ai.data.db.LocalChatRepository
 import com.solravan.ai.feature.account.uid
 import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
 import com.solravan.ai.feature.home.VoiceEvaluateRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class ChatViewModel @Inject constructor(
     val repository: ChatRepository,
     private val localChatRepository: LocalChatRepository,

@@ -3,14 +3,14 @@ package com.solravan.ai.feature.chat;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Puts ChatViewModel into Hilt's ViewModel map and its key set. Both strings must equal the
- * class's full name.
+ * Puts ChatViewModel into Hilt's ViewModel map and its key set. Both keys must name the
+ * class.
  */
 public final class ChatViewModel_HiltModules {
   private ChatViewModel_HiltModules() {}
@@ -21,7 +21,8 @@ public final class ChatViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.chat.ChatViewModel")
+    @LazyClassKey(ChatViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatViewModel vm);
   }
 
@@ -30,9 +31,11 @@ public final class ChatViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.chat.ChatViewModel";
+    @IntoMap
+    @LazyClassKey(ChatViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

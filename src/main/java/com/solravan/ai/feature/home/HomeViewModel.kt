@@ -11,10 +11,12 @@ import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.bean.SceneTopic
 import com.solravan.ai.data.bean.UserTalkTimes
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val repository: HomeRepository
 ) : BaseViewModel() {

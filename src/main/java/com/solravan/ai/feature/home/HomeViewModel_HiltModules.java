@@ -3,11 +3,11 @@ package com.solravan.ai.feature.home;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class HomeViewModel_HiltModules {
   private HomeViewModel_HiltModules() {
@@ -19,13 +19,15 @@ public final class HomeViewModel_HiltModules {
     }
 
     /**
-     * This name must match the StringKey on binds below, since both entries identify the same
+     * This key must match the key on binds below, since both entries identify the same
      * HomeViewModel.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.home.HomeViewModel";
+    @IntoMap
+    @LazyClassKey(HomeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -39,7 +41,8 @@ public final class HomeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.home.HomeViewModel")
+    @LazyClassKey(HomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeViewModel vm);
   }
 }

@@ -16,7 +16,7 @@ import com.solravan.ai.widget.BgDrawable
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Intro2Activity : BaseFragmentActivity<ActivityIntro2Binding>() {
+class Intro2Activity : Hilt_Intro2Activity<ActivityIntro2Binding>() {
     private var introProcess: IntroProcess? = null
     private val mViewModel by viewModels<LoginViewModel>()
 

@@ -3,11 +3,11 @@ package com.solravan.ai.feature.login;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LoginViewModel_HiltModules {
   private LoginViewModel_HiltModules() {
@@ -19,12 +19,14 @@ public final class LoginViewModel_HiltModules {
     }
 
     /**
-     * This string and the StringKey on binds must stay equal, since both name LoginViewModel.
+     * This key and the key on binds must stay equal, since both name LoginViewModel.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.login.LoginViewModel";
+    @IntoMap
+    @LazyClassKey(LoginViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -38,7 +40,8 @@ public final class LoginViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.login.LoginViewModel")
+    @LazyClassKey(LoginViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginViewModel vm);
   }
 }

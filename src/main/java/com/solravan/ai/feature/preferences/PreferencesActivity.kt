@@ -11,7 +11,7 @@ import com.solravan.ai.feature.preferences.fragment.NativeLanguageFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreferencesActivity : BaseActivity<ActivitySingleFragmentContainerBinding>() {
+class PreferencesActivity : Hilt_PreferencesActivity<ActivitySingleFragmentContainerBinding>() {
 
     private val mViewModel: PreferencesViewModel by viewModels()
 

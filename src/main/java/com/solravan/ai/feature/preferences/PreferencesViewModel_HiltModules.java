@@ -3,11 +3,11 @@ package com.solravan.ai.feature.preferences;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PreferencesViewModel_HiltModules {
   private PreferencesViewModel_HiltModules() {
@@ -19,13 +19,15 @@ public final class PreferencesViewModel_HiltModules {
     }
 
     /**
-     * Keep equal to the StringKey below; both entries identify PreferencesViewModel by its full
+     * Keep equal to the key below; both entries identify PreferencesViewModel by its full
      * class name.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.preferences.PreferencesViewModel";
+    @IntoMap
+    @LazyClassKey(PreferencesViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -39,7 +41,8 @@ public final class PreferencesViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.preferences.PreferencesViewModel")
+    @LazyClassKey(PreferencesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PreferencesViewModel vm);
   }
 }

@@ -1,11 +1,10 @@
 package com.solravan.ai.feature.preferences;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,11 +15,8 @@ public final class PreferencesViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Fails fast if the module returns null.
-   */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(PreferencesViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PreferencesViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

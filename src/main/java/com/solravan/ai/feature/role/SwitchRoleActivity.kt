@@ -5,7 +5,7 @@ import android.os.Message
 import android.util.Log
 import androidx.activity.viewModels
 import com.common.foundation.livedata.observerNonSticky
-import com.common.foundation.mvvm.BaseActivity
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.mvvm.BaseViewModel
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
@@ -18,7 +18,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SwitchRoleActivity : BaseActivity<ActivitySwitchRoleBinding>() {
+class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() {
 
     /**
      * Values for the FROM extra, telling which flow opened this screen.

@@ -5,8 +5,10 @@ import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.launch
 import com.common.foundation.net.BaseResponse
 import com.solravan.ai.data.bean.Roles
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRoleRepository): BaseViewModel() {
 
     /**

@@ -3,11 +3,11 @@ package com.solravan.ai.feature.role;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class SwitchRoleViewModel_HiltModules {
   private SwitchRoleViewModel_HiltModules() {
@@ -19,12 +19,14 @@ public final class SwitchRoleViewModel_HiltModules {
     }
 
     /**
-     * Must match the StringKey on binds; both refer to SwitchRoleViewModel.
+     * Must match the key on binds; both refer to SwitchRoleViewModel.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.role.SwitchRoleViewModel";
+    @IntoMap
+    @LazyClassKey(SwitchRoleViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -38,7 +40,8 @@ public final class SwitchRoleViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.role.SwitchRoleViewModel")
+    @LazyClassKey(SwitchRoleViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SwitchRoleViewModel vm);
   }
 }

@@ -1,11 +1,10 @@
 package com.solravan.ai.feature.role;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class SwitchRoleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SwitchRoleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,11 +15,8 @@ public final class SwitchRoleViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Throws if the module method returns null.
-   */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(SwitchRoleViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SwitchRoleViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

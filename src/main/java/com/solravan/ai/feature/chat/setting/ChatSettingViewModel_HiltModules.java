@@ -3,14 +3,14 @@ package com.solravan.ai.feature.chat.setting;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Registers ChatSettingViewModel with Hilt. The map key and the string added to the set must both
- * equal the class's full name.
+ * Registers ChatSettingViewModel with Hilt. The map key and the key added to the key set must both
+ * name the class.
  */
 public final class ChatSettingViewModel_HiltModules {
   private ChatSettingViewModel_HiltModules() {}
@@ -21,7 +21,8 @@ public final class ChatSettingViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.chat.setting.ChatSettingViewModel")
+    @LazyClassKey(ChatSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChatSettingViewModel vm);
   }
 
@@ -30,9 +31,11 @@ public final class ChatSettingViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.chat.setting.ChatSettingViewModel";
+    @IntoMap
+    @LazyClassKey(ChatSettingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

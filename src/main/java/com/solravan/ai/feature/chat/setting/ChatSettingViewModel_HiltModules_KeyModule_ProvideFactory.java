@@ -1,11 +1,10 @@
 package com.solravan.ai.feature.chat.setting;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class ChatSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChatSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,11 +15,8 @@ public final class ChatSettingViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Throws NullPointerException if KeyModule.provide returns null.
-   */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ChatSettingViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ChatSettingViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -11,10 +11,12 @@ import com.solravan.ai.data.bean.Letters
 import com.solravan.ai.data.bean.TextToAudioReq
 import com.solravan.ai.data.bean.TextToAudioRes
 import com.solravan.ai.feature.chat.ChatRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 open class LikeViewModel @Inject constructor(
     val chatRepo: ChatRepository,
     val repository: LikeRepository,

@@ -3,11 +3,11 @@ package com.solravan.ai.feature.home.topic;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LikeViewModel_HiltModules {
   private LikeViewModel_HiltModules() {
@@ -19,12 +19,14 @@ public final class LikeViewModel_HiltModules {
     }
 
     /**
-     * Must equal the StringKey below; the set entry and the map key name the same LikeViewModel.
+     * Must equal the key below; the key set entry and the map key name the same LikeViewModel.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.home.topic.LikeViewModel";
+    @IntoMap
+    @LazyClassKey(LikeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -38,7 +40,8 @@ public final class LikeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.home.topic.LikeViewModel")
+    @LazyClassKey(LikeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LikeViewModel vm);
   }
 }

@@ -7,10 +7,12 @@ import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.Letters
 import com.solravan.ai.data.bean.WordType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class SavedDetailViewModel @Inject constructor(
     val repository: LikeRepository
 ) : BaseViewModel() {

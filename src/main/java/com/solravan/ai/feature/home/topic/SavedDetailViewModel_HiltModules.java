@@ -3,11 +3,11 @@ package com.solravan.ai.feature.home.topic;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class SavedDetailViewModel_HiltModules {
   private SavedDetailViewModel_HiltModules() {
@@ -19,12 +19,14 @@ public final class SavedDetailViewModel_HiltModules {
     }
 
     /**
-     * Keep this string identical to the StringKey on binds; both refer to SavedDetailViewModel.
+     * Keep this key identical to the key on binds; both refer to SavedDetailViewModel.
      */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.solravan.ai.feature.home.topic.SavedDetailViewModel";
+    @IntoMap
+    @LazyClassKey(SavedDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -38,7 +40,8 @@ public final class SavedDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.solravan.ai.feature.home.topic.SavedDetailViewModel")
+    @LazyClassKey(SavedDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SavedDetailViewModel vm);
   }
 }

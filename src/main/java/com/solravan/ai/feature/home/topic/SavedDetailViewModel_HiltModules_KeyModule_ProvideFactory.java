@@ -1,11 +1,10 @@
 package com.solravan.ai.feature.home.topic;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class SavedDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SavedDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,11 +16,8 @@ public final class SavedDetailViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * Throws if the module method ever returns null.
-   */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(SavedDetailViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SavedDetailViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

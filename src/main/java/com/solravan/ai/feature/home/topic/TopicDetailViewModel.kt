@@ -5,8 +5,10 @@ import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.mvvm.launch
 import com.common.foundation.net.BaseResponse
 import com.solravan.ai.data.bean.TopicDetail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class TopicDetailViewModel @Inject constructor(val repository: TopicDetailRepository) :
     BaseViewModel() {
     val topicDetailLiveData = MutableLiveData<BaseResponse<TopicDetail>>()
