@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.common.foundation.ui.BaseActivity;
+import com.common.foundation.ui.BaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of PreferencesActivity. Injects it through PreferencesActivity_GeneratedInjector as soon as its context is
  * available, and gives its view models Hilt's factory.
  */
-public abstract class Hilt_PreferencesActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PreferencesActivity<VB extends ViewBinding> extends BaseFragmentActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
