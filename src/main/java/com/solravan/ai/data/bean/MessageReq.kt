@@ -1,3 +1,5 @@
 package com.solravan.ai.data.bean
 
-data class MessageReq (var messageId: Int)
+import com.google.gson.annotations.SerializedName
+
+data class MessageReq (@SerializedName("messageId") var message_id: Int)

@@ -17,7 +17,7 @@ data class Roles(val id: Int, val username: String, val headUrl: String, val voi
         fun from(info: LoginGeneralInfo): Roles = Roles(info.voiceRoleInfo.id, info.voiceRoleInfo.username,
             info.voiceRoleInfo.headUrl, info.voiceRoleInfo.voice,
             info.voiceRoleInfo.voiceName, info.voiceRoleInfo.nationality, emptyList(), arrayListOf(),
-            style = VoiceStyle(true, voiceStyle =  info.voiceStyle),
+            style = VoiceStyle(true, key =  info.voiceStyle),
             selectedPersonality = info.personality
         )
     }

@@ -364,7 +364,7 @@ class ChatViewModel @Inject constructor(
                     // response publishes nothing.
                     val hints = ArrayList<HintMsg>()
                     hintsRet.data?.forEach {
-                        hints.add(HintMsg(text = it))
+                        hints.add(HintMsg(hint = it))
                     }
                     chatHintsLiveData.value = hints
                 }

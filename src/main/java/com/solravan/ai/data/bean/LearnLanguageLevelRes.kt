@@ -1,0 +1,3 @@
+package com.solravan.ai.data.bean
+
+data class LearnLanguageLevelRes(val list: List<LearnLanguageLevel>)

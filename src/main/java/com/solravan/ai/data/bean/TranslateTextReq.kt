@@ -1,0 +1,3 @@
+package com.solravan.ai.data.bean
+
+data class TranslateTextReq(val text: String, val targetLang: String)
