@@ -24,7 +24,7 @@ fun cacheLogin(login: LoginRes?, loginType: Int = 1) {
     }
 }
 
-val token: String?
+val token: String
     get() = CacheManager.token
 
 val uid: Long

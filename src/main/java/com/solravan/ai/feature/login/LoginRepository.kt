@@ -104,7 +104,7 @@ class LoginRepository @Inject constructor(private val apiService: ApiService) :
     /**
      * userInfoReq may be null and is handed to the API as is.
      */
-    suspend fun updateUserInfo(userInfoReq: UserInfoReq?): BaseResponse<LoginGeneralInfo> {
+    suspend fun updateUserInfo(userInfoReq: UserInfoReq): BaseResponse<LoginGeneralInfo> {
         return apiService.updateUserInfo(userInfoReq)
     }
 }

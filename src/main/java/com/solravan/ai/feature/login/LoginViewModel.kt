@@ -74,7 +74,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
             val loginRes = repository.login(LoginReq(email, md5(srcPassword)))
             Log.d("BaseViewModel", "loginRes: ${loginRes.isSuccess()}")
             if (loginRes.isSuccess()) {
-                loginRes.data!!.cacheLogin()
+                cacheLogin(loginRes.data!!)
             }
             loginResLiveData.value = loginRes
         }, catchBlock = {
@@ -174,7 +174,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
             loginTokenRes.data?.let {
                 val loginRes = repository.googleAuthLogin(it, GoogleAuthLoginReq(email = email))
                 //登录
-                loginRes.data?.cacheLogin(2)
+                cacheLogin(loginRes.data, 2)
                 googleAuthLoginInternal.emit((Result2.baseResponse2Result2(loginRes)))
                 return@launch
             }
@@ -296,7 +296,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                 nativeLanguage = nativeLanguage,
                 learnLanguage = learnLanguage,
                 level = level,
-                nickName = nickname,
+                nickname = nickname,
                 voiceStyle = voiceStyle,
                 personality = personality,
                 voiceRoleId = voiceRoleId,

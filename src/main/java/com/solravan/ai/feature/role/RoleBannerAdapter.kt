@@ -186,10 +186,10 @@ class RoleBannerAdapter(
             }
             // The emotion page is at index 0 and the personality page at index 1. The indicator
             // starts on page 0.
-            typeAdapter.setItems(
+            typeAdapter.items = (
                 listOf(
-                    EmotionListWrapper(itemData = role.styleList),
-                    PersonalityListWrapper(itemData = personalityWrapper)
+                    EmotionListWrapper(list = role.styleList),
+                    PersonalityListWrapper(list = personalityWrapper)
                 )
             )
             typeAdapter.notifyDataSetChanged()

@@ -18,7 +18,7 @@ class SelfHandler : Handler() {
         if (msg.what == MSG_NOTIFY) {
             // obj must be a Banner and arg1 the item position, or the cast throws.
             val banner = msg.obj as Banner<*, *>
-            banner.notifyItemChanged(msg.arg1, RoleBannerAdapter.PLAY)
+            banner.adapter.notifyItemChanged(msg.arg1, RoleBannerAdapter.PLAY)
         }
     }
 }

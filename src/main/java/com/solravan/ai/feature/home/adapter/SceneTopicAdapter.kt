@@ -25,7 +25,7 @@ class SceneTopicAdapter(
             // Loading into the same view replaces its earlier Glide request, so a recycled row
             // doesn't show the previous item's image.
             Glide.with(ivTopic).load(data.icon).into(ivTopic)
-            tvTopicName.text = data.formatTitle
+            tvTopicName.text = data.getFormatTitle()
             tvNativeTopicName.text = data.nativeTitle
             // Set on each bind so a recycled row reports the item it now shows.
             cvContainer.setOnClickListener {

@@ -91,7 +91,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // on this screen.
         mViewModel.logoutLiveData.observerNonSticky(this) {
             if (it.isSuccess()) {
-                LoginManager.getInstance().reLogin(1)
+                LoginManager.instance.reLogin(1)
             }
         }
 
@@ -248,7 +248,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             // The version number is a literal here and must be changed by hand with each release.
             binding.version.text = resource.getString(R.string.version, "1.3.6")
         // The counts arrive through the userTalkTimes flow collected in observeLiveData.
-        mViewModel.getUserTalkTimes_2()
+        mViewModel.getUserTalkTimes()
     }
 
     private fun showLogoutDialog() {

@@ -52,7 +52,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
 
     override fun loadData() {
         super.loadData()
-        viewModel.getExplorationList_2()
+        viewModel.getExplorationList()
         lifecycleScope.launch {
             viewModel.explorationList.collect {
                 when (it.type) {

@@ -40,8 +40,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         object : BroadcastReceiver(){
             override fun onReceive(context: Context?, intent: Intent?) {
                 if(context == null || intent == null) return
-                Log.d("BaseFragment", "changeReceiver: " + mViewModel.selectedRoles)
-                updateSwitchRoleView(mViewModel.selectedRoles)
+                Log.d("BaseFragment", "changeReceiver: " + mViewModel.getSelectedRoles())
+                updateSwitchRoleView(mViewModel.getSelectedRoles())
                 loadData()
             }
         }
@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        mViewModel.getSceneTopicLiveData().observerNonSticky(this) {
+        mViewModel.sceneTopicLiveData.observerNonSticky(this) {
             val data = it.data
             if (it.isSuccess) {
                 // A failed, null or empty result keeps the tabs and topics already shown.
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initViews() {
         super.initViews()
         initTopicRecyclerView()
-        updateSwitchRoleView(mViewModel.selectedRoles)
+        updateSwitchRoleView(mViewModel.getSelectedRoles())
         binding.tvSwitchRoles.setOnClickListener {
             activity?.let {
                 Intro2Activity.start(it, IntroProcess.TUTOR)

@@ -30,8 +30,7 @@ open class LikeViewModel @Inject constructor(
             val role = CacheManager.getSelectedRoles()?.id ?: 0
             val speed = CacheManager.getAudioSpeed()
             val style = CacheManager.getSelectedRoles()?.style?.value ?: ""
-            // the second constructor argument keeps its default value
-            val req = TextToAudioReq(text, speed = speed, style = style, roleId = role)
+            val req = TextToAudioReq(text, speed = speed, style = style, roles_id = role)
             val res = chatRepo.textToAudio(req)
 
             val result = Result2.baseResponse2Result2(res)

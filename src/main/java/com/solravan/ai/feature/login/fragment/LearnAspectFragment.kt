@@ -40,7 +40,7 @@ class LearnAspectFragment: BaseIntroFragment<FragmentLearnAspectBinding>() {
                             // This logs group 0 but shows group 1, so the result must hold at
                             // least two groups or indexing throws.
                             Log.d("BaseFragment", "list: ${it.size} ${it[0].optionList.size}")
-                            adapter.setItems(it[1].optionList)
+                            adapter.items = it[1].optionList
                             // setItems only replaces the backing list; this call makes the list
                             // redraw.
                             adapter.notifyDataSetChanged()

@@ -40,7 +40,7 @@ class LearnChannelFragment: BaseIntroFragment<FragmentLearnChannelBinding>() {
                             // Group 2 is shown, so the result must hold at least three groups or
                             // indexing throws. A null result leaves the list as it was.
                             Log.d("BaseFragment", "list: ${it.size} ${it[2].optionList.size}")
-                            adapter.setItems(it[2].optionList)
+                            adapter.items = it[2].optionList
                             // setItems only replaces the backing list; this call makes the list
                             // redraw.
                             adapter.notifyDataSetChanged()

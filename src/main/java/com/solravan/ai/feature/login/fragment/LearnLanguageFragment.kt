@@ -64,7 +64,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
     }
     override fun onPreFinish() {
         // If nothing was picked, the update is still sent, with a null name.
-        viewModel.updateUserInfo(name = learnLanguage?.name)
+        viewModel.updateUserInfo(learnLanguage = learnLanguage?.name)
         viewModel.viewModelScope.launch {
             viewModel.updateUserInfo.collect{
                 when(it.type)

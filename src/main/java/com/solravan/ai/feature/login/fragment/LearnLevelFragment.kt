@@ -43,7 +43,7 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
         }
 
         viewModel.apply {
-            getLearnLangLevelList()
+            getLearnLangLevelList_2()
             viewModelScope.apply {
                 launch { viewModel.learnLangLevelList.collect {
                     when(it.type){

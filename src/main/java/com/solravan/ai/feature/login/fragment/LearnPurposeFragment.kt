@@ -40,7 +40,7 @@ class LearnPurposeFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
                         // Only the first vote's options are shown; nothing to show without one
                         val list = res.t?.takeIf { it.isNotEmpty() } ?: return@collect
                         Log.d("BaseFragment", "list: ${list.size} ${list[0].optionList.size}")
-                        adapter.setItems(list[0].optionList)
+                        adapter.items = list[0].optionList
                         // setItems only swaps the backing list, so the RecyclerView must be told
                         // to redraw.
                         adapter.notifyDataSetChanged()

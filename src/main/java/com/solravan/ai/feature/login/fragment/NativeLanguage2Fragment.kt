@@ -77,7 +77,7 @@ class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>
 
                             // The whole list is replaced, so every row is redrawn rather than
                             // diffed.
-                            adapter.setItems(result)
+                            adapter.items = result
                             adapter.notifyDataSetChanged()
                         }
                     }

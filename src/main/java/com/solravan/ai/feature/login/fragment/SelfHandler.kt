@@ -14,7 +14,7 @@ class SelfHandler : Handler() {
         super.handleMessage(msg)
         // msg.obj must be a Banner and arg1 a position; "PLAY" requests a partial rebind.
         if (msg.what == MSG_NOTIFY) {
-            (msg.obj as Banner<*, *>).notifyItemChanged(msg.arg1, "PLAY")
+            (msg.obj as Banner<*, *>).adapter.notifyItemChanged(msg.arg1, "PLAY")
         }
     }
 }

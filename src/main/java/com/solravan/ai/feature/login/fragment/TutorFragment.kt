@@ -88,9 +88,9 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
         // 请求更新用户信息
         mSelectedRoles?.also {
             viewModel.updateUserInfo(
-                style = it.style?.key,
+                voiceStyle = it.style?.key,
                 personality = it.selectedPersonality,
-                roleId = it.id
+                voiceRoleId = it.id
             )
         }
         // Runs in the activity-scoped view model's scope, so it keeps collecting past this
@@ -126,7 +126,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                                 Log.d(TAG, "styleList2: $style ${mSelectedRoles?.style}")
                                 if (style == mSelectedRoles?.style) {
                                     Log.d(TAG, "styleList3: $style")
-                                    style.selected = true
+                                    style.isSelected = true
                                     it.style = style
                                 }
                             }
@@ -135,7 +135,7 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                         } else {
                             // Roles other than the cached one default to their first style and
                             // personality.
-                            stylelist[0].selected = true
+                            stylelist[0].isSelected = true
                             it.style = stylelist[0]
                         }
                     }
