@@ -251,6 +251,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     ResultType.IOException -> {
                         toast(R.string.network_error)
                     }
+
+                    else -> {}
                 }
             }
         }
