@@ -70,7 +70,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             supportFragmentManager.executePendingTransactions()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(
-                Throwable("switchFragmentInHome failed:${fragment.javaClass::simpleName}",e)
+                Throwable("switchFragmentInHome failed:${fragment.javaClass.simpleName}",e)
             )
         }
     }
