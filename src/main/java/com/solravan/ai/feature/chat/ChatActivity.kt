@@ -22,6 +22,7 @@ import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.permission.PermissionManager
+import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.StatusBarUtils
 import com.common.foundation.utils.expand.getContent
 import com.common.foundation.utils.expand.hideSoftInput
@@ -63,8 +64,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         StatusBarUtils.fullScreen(this, false)
     }
 
-    override fun getViewModels(): ArrayList<BaseViewModel?>? {
-        return arrayListOf<BaseViewModel?>(mViewModel)
+    override fun getViewModels(): ArrayList<BaseViewModel>? {
+        return arrayListOf<BaseViewModel>(mViewModel)
     }
 
     override fun initVariables(savedInstanceState: Bundle?, isFromOnNewIntent: Boolean): Boolean {
@@ -90,6 +91,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     MenuType.SAVED -> {
                         SavedActivity.start(this@ChatActivity, WordType.Word)
                     }
+
+                    else -> {}
                 }
 
             })
@@ -135,14 +138,14 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         }
         binding.etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                sendMsg(getContent(binding.etInput))
+                sendMsg(binding.etInput.getContent())
                 binding.etInput.setText("")
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
         binding.ivSend.setOnClickListener {
-            sendMsg(getContent(binding.etInput))
+            sendMsg(binding.etInput.getContent())
             binding.etInput.setText("")
         }
 
@@ -184,6 +187,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     ResultType.LOADING -> {
 
                     }
+
+                    else -> {}
                 }
 
             }
@@ -206,6 +211,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     ResultType.LOADING -> {
 
                     }
+
+                    else -> {}
                 }
 
             }
@@ -339,7 +346,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = chatMessageAdapter
-        mViewModel.setChatMessageAdapter(chatMessageAdapter)
+        mViewModel.chatMessageAdapter = chatMessageAdapter
     }
 
     private val chatListener = object : ChatMessageAdapter.ChatListener {
@@ -389,7 +396,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         binding.ivSetting.setOnClickListener {
             Launch.skipChatSettingActivity(this, mViewModel.mTopicId)
         }
-        mViewModel.getSeletedRoles()?.let {
+        mViewModel.seletedRoles?.let {
             Glide.with(binding.ivAvatar)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))

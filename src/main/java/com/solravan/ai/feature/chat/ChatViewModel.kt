@@ -15,6 +15,7 @@ import com.solravan.ai.data.bean.ChatAssistantReq
 import com.solravan.ai.data.bean.ChatByContextReq
 import com.solravan.ai.data.bean.CheckGrammarReq
 import com.solravan.ai.data.bean.CheckGrammarRes
+import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.bean.HintMsg
 import com.solravan.ai.data.bean.HistoryMsg
 import com.solravan.ai.data.bean.MessageReq
@@ -40,8 +41,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 class ChatViewModel @Inject constructor(
     val repository: ChatRepository,
-    private val localChatRepository: LocalChatRepository,
-    private val voiceEvaluateRepository: VoiceEvaluateRepository
+    internal val localChatRepository: LocalChatRepository,
+    internal val voiceEvaluateRepository: VoiceEvaluateRepository
 ) : BaseViewModel() {
 
     /**
@@ -69,9 +70,9 @@ class ChatViewModel @Inject constructor(
     /**
      * Starts in Init with no message so collectors can tell "nothing yet" from a real result.
      */
-    private val checkGrammarInternal: MutableStateFlow<Result2<ChatMessage>> = MutableStateFlow(Result2(ResultType.Init, null))
+    internal val checkGrammarInternal: MutableStateFlow<Result2<ChatMessage>> = MutableStateFlow(Result2(ResultType.Init, null))
     val checkGrammar: StateFlow<Result2<ChatMessage>> = checkGrammarInternal
-    private val checkGrammar2Internal: MutableStateFlow<Result2<ChatMessage>> = MutableStateFlow(Result2(ResultType.Init, null))
+    internal val checkGrammar2Internal: MutableStateFlow<Result2<ChatMessage>> = MutableStateFlow(Result2(ResultType.Init, null))
     val checkGrammar2: StateFlow<Result2<ChatMessage>> = checkGrammar2Internal
     val chatHintsLiveData = MutableLiveData<ArrayList<HintMsg>>()
 
@@ -88,15 +89,9 @@ class ChatViewModel @Inject constructor(
     private val learnAboutWordInternal: MutableStateFlow<Result2<String>> = MutableStateFlow(Result2(ResultType.Init, null))
     val learnAboutWord: StateFlow<Result2<String>> = learnAboutWordInternal
 
-    private fun insertFirstAIChatMessage(chatMessage: ChatMessage) {
+    internal fun insertFirstAIChatMessage(chatMessage: ChatMessage) {
         dbLaunch(action = {
-            ChatManager.insertChatMessages(
-                mUid,
-                seletedRoles?.id.toString(),
-                mTopicId,
-                null,
-                arrayOf(chatMessage)
-            )
+            chatMessage.msgId = localChatRepository.insertChatMessage(chatMessage)
         })
     }
 
@@ -106,14 +101,7 @@ class ChatViewModel @Inject constructor(
         userMessageId: Int
     ) {
         dbLaunch(action = {
-            ChatManager.insertAIChatMessage(
-                userMsgId,
-                userMessageId,
-                mTopicId,
-                mUid,
-                seletedRoles?.id.toString(),
-                aiChatMessage
-            )
+            insertAiMessage(userMsgId, userMessageId, aiChatMessage)
         })
     }
 
@@ -283,8 +271,8 @@ class ChatViewModel @Inject constructor(
     }
 
     fun translateText(
-        text: String, translateResult: (success: Boolean, text: String) -> Unit,
-        targetLang: String = CacheManager.nativeLanguage2?.name ?: "Chinese"
+        text: String, targetLang: String = CacheManager.nativeLanguage2?.name ?: "Chinese",
+        translateResult: (success: Boolean, text: String) -> Unit
     ) {
         launch(
             translateTextBlock(this, text, targetLang, translateResult),
@@ -328,9 +316,9 @@ class ChatViewModel @Inject constructor(
     private fun newBaseChatMessage(isRobot: Boolean) = ChatMessage(
         0, System.currentTimeMillis(), mUid,
         seletedRoles?.id.toString(), mTopicId, isRobot.toInt(),
-        0, null, null, null, 0, 0, 0,
+        0, "", "", "", 0, 0, 0,
         0, CacheManager.learnLanguage?.name ?: "English", false,null,
-        false, false, true, false, false, null, null
+        false, false, true, false, false, GrammarCheckRet.NOT_CHECK, null
     )
 
     fun newTextUserMessage(msg: String) {

@@ -1,6 +1,7 @@
 package com.solravan.ai.feature.chat
 
 import com.solravan.ai.data.db.ChatMessage
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stores the topic-change reply through the first-AI-message insert path.
@@ -8,3 +9,6 @@ import com.solravan.ai.data.db.ChatMessage
 internal fun ChatViewModel.changeTopicInsertRobot(newRobotMsg: ChatMessage) {
     insertFirstAIChatMessage(newRobotMsg)
 }
+
+internal fun changeTopicSaveBlock(viewModel: ChatViewModel, newRobotMsg: ChatMessage): suspend CoroutineScope.() -> Unit =
+    { viewModel.changeTopicInsertRobot(newRobotMsg) }

@@ -8,3 +8,5 @@ import com.common.foundation.net.BaseResponse
 internal object ChatViewModelChatAssistantHintsResult : (BaseResponse<Array<String>>) -> Unit {
     override fun invoke(it: BaseResponse<Array<String>>) = Unit
 }
+
+internal val chatAssistantHintsError = ChatViewModelChatAssistantHintsResult

@@ -6,3 +6,5 @@ package com.solravan.ai.feature.chat
 internal object ChatViewModelCheckGrammarNoop : () -> Unit {
     override fun invoke() = Unit
 }
+
+internal val checkGrammarComplete = ChatViewModelCheckGrammarNoop

@@ -8,3 +8,5 @@ import com.common.foundation.net.BaseResponse
 internal object ChatViewModelDeleteMessageResult : (BaseResponse<String>) -> Unit {
     override fun invoke(it: BaseResponse<String>) = Unit
 }
+
+internal val deleteMessageError = ChatViewModelDeleteMessageResult

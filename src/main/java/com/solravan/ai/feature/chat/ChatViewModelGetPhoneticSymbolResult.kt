@@ -12,3 +12,5 @@ internal class ChatViewModelGetPhoneticSymbolResult(
         phoneticSymbolResult(/* success = */ false, /* msg = */ "")
     }
 }
+
+internal val getPhoneticSymbolError = ::ChatViewModelGetPhoneticSymbolResult

@@ -1,11 +1,13 @@
 package com.solravan.ai.feature.chat
 
 import com.common.foundation.net.BaseResponse
-import com.solravan.ai.data.bean.RobotChatResponse
+import com.solravan.ai.data.bean.MessageResp
 
 /**
  * Drops the prompt response; success and failure lead to no action.
  */
-internal object ChatViewModelPromptResult : (BaseResponse<RobotChatResponse>) -> Unit {
-    override fun invoke(it: BaseResponse<RobotChatResponse>) = Unit
+internal object ChatViewModelPromptResult : (BaseResponse<MessageResp>) -> Unit {
+    override fun invoke(it: BaseResponse<MessageResp>) = Unit
 }
+
+internal val promptError = ChatViewModelPromptResult

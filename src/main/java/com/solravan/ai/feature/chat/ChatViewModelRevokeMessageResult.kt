@@ -8,3 +8,5 @@ import com.common.foundation.net.BaseResponse
 internal object ChatViewModelRevokeMessageResult : (BaseResponse<String>) -> Unit {
     override fun invoke(it: BaseResponse<String>) = Unit
 }
+
+internal val revokeMessageError = ChatViewModelRevokeMessageResult

@@ -12,3 +12,5 @@ internal class ChatViewModelSearchEmojiResult(
         searchEmojiResult(/* success = */ false, /* msg = */ "")
     }
 }
+
+internal val searchEmojiError = ::ChatViewModelSearchEmojiResult

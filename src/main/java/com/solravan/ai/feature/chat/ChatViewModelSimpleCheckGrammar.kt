@@ -7,6 +7,8 @@ import com.solravan.ai.data.bean.CheckGrammarReq
 import com.solravan.ai.data.bean.CheckGrammarRes
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.db.ChatMessage
+import com.solravan.ai.feature.chat.simpleCheckGrammar as simpleCheckGrammarRequest
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ChatViewModel.simpleCheckGrammar(message: ChatMessage) {
     val module = "BaseViewModel"
@@ -34,3 +36,7 @@ internal suspend fun ChatViewModel.simpleCheckGrammar(message: ChatMessage) {
     message.grammarCheckRet = grammarCheckRet
     checkGrammarInternal.value = Result2(result2.type, message)
 }
+
+// The member simpleCheckGrammar(message) shadows the extension above, so the block calls it by its imported alias.
+internal fun simpleCheckGrammarBlock(message: ChatMessage, viewModel: ChatViewModel): suspend CoroutineScope.() -> Unit =
+    { viewModel.simpleCheckGrammarRequest(message) }

@@ -6,3 +6,5 @@ package com.solravan.ai.feature.chat
 internal object ChatViewModelSimpleCheckGrammarNoop : () -> Unit {
     override fun invoke() = Unit
 }
+
+internal val simpleCheckGrammarComplete = ChatViewModelSimpleCheckGrammarNoop

@@ -21,3 +21,5 @@ internal class SimpleCheckGrammar2ErrorHandler(
         viewModel.checkGrammar2Internal.value = Result2(ResultType.Exception, message)
     }
 }
+
+internal val simpleCheckGrammar2Error = ::SimpleCheckGrammar2ErrorHandler

@@ -14,3 +14,5 @@ internal class SimpleCheckGrammar2Launch(
         coroutineScope(SimpleCheckGrammar2Work(message, msgChekRet, viewModel))
     }
 }
+
+internal val simpleCheckGrammar2Block = ::SimpleCheckGrammar2Launch

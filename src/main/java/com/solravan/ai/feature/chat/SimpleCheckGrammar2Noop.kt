@@ -6,3 +6,5 @@ package com.solravan.ai.feature.chat
 internal object SimpleCheckGrammar2Noop : () -> Unit {
     override fun invoke() {}
 }
+
+internal val simpleCheckGrammar2Complete = SimpleCheckGrammar2Noop

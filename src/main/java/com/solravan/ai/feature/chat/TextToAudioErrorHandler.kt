@@ -13,3 +13,5 @@ internal class TextToAudioErrorHandler(
         textToAudioResult(false, TextToAudioRes())
     }
 }
+
+internal val textToAudioError = ::TextToAudioErrorHandler

@@ -6,3 +6,5 @@ package com.solravan.ai.feature.chat
 public object TranslateTextNoop : () -> Unit {
     override fun invoke() {}
 }
+
+internal val translateTextComplete = TranslateTextNoop

@@ -21,3 +21,5 @@ public class TranslateTextRequest(
         }
     }
 }
+
+internal val translateTextBlock = ::TranslateTextRequest

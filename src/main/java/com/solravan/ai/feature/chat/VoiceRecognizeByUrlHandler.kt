@@ -11,3 +11,5 @@ object VoiceRecognizeByUrlHandler: (BaseResponse<String>) -> Unit {
 
     }
 }
+
+internal val voiceRecognizeByUrlError = VoiceRecognizeByUrlHandler

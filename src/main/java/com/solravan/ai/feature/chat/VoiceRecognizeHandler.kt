@@ -11,3 +11,5 @@ object VoiceRecognizeHandler: (BaseResponse<String>) -> Unit {
 
     }
 }
+
+internal val voiceRecognizeError = VoiceRecognizeHandler

@@ -114,7 +114,7 @@ class CheckGrammarDialog(
                                                 "voiceRecognition here: $res ${this@CheckGrammarDialog} ${this@CheckGrammarDialog.isShowing} $isActive"
                                             )
                                             Exception().printStackTrace()
-                                            binding.scoreView.setScore(it.totalScore)
+                                            binding.scoreView.score = it.totalScore
                                             selfExplicitSplitter.updateText(it.wordList)
                                             splitHelper.splitNewWord()
                                         }

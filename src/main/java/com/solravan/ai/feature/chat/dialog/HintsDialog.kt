@@ -135,14 +135,14 @@ class HintsDialog(context: Context, private val chatHintListener: ChatHintListen
     interface ChatHintListener {
         fun textToAudio(
             hint: String,
-            textToAudioResult: (success: Boolean, res: TextToAudioRes?) -> Unit
+            textToAudioResult: (success: Boolean, res: TextToAudioRes) -> Unit
         )
 
         fun onTranslate(hint: String, translateResult: (success: Boolean, res: String) -> Unit)
 
         fun onSend(hint: String)
 
-        fun onAudioChat(audioFile: File, duration: Int)
+        fun onAudioChat(audioFile: File?, duration: Int)
     }
 
 }

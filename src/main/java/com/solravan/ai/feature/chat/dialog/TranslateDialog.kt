@@ -31,7 +31,7 @@ import java.io.File
 class TranslateDialog(context: Context, private val chatTranslateListener: ChatTranslateListener? = null) : BaseBottomSheetDialog<DialogChatTranslateBinding>(context, cancelable = true, themeResId = R.style.TranslateDialogStyle) {
     interface ChatTranslateListener {
         //录音文件，录音时长
-        fun onAudioChat(audioFile :File , duration :Int)
+        fun onAudioChat(audioFile :File? , duration :Int)
 
         //点击翻译按钮后，请求该方法。
         //translateResult，返回翻译结果。
@@ -205,7 +205,7 @@ class TranslateDialog(context: Context, private val chatTranslateListener: ChatT
             }
             //切换到录音界面
             switchAudioRecordUi()
-            AudioRecordManager.startRecordAudio({ recordResult: RecordResult, file: File, duration: Int ->
+            AudioRecordManager.startRecordAudio({ recordResult: RecordResult, file: File?, duration: Int ->
                 when(recordResult){
                     RecordResult.OK->{
                         // Dismissing here also runs the dismiss listener, which calls
