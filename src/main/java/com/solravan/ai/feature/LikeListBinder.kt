@@ -146,7 +146,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
           }
         }
         viewModel.viewModelScope.launch {
-          viewModel.result3
+          viewModel.collectionMap.getValue(item.wordType)
             .collect {
               when (it.type) {
                 ResultType.OK -> {
