@@ -22,7 +22,6 @@ import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.mvvm.BaseViewModel
 import com.common.foundation.permission.PermissionManager
-import com.common.foundation.ui.BaseActivity
 import com.common.foundation.utils.StatusBarUtils
 import com.common.foundation.utils.expand.getContent
 import com.common.foundation.utils.expand.hideSoftInput
