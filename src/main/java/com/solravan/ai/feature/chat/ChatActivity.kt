@@ -325,10 +325,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     }
 
     private fun dotConversation(type: Int) {
-        TrackEventLib.logEvent("ConversationNumber") {
+        TrackEventLib.logEvent("ConversationNumber", Bundle().apply {
             putInt("chatType", type)
             putInt("TopicId", mViewModel.mTopicId)
-        }
+        })
     }
 
     fun onNewAudioChat(destFile: File?, duration: Int) {

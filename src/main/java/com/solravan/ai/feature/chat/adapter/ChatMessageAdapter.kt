@@ -293,7 +293,7 @@ class ChatMessageAdapter(
      */
     fun getLastAiMessage(): ChatMessage? {
         for (index in mDatas.reversed()) {
-            if (index.isFromAi) {
+            if (index.isFromAi()) {
                 return index
             }
         }
@@ -377,7 +377,7 @@ class ChatMessageAdapter(
 
             getView<TextView>(R.id.tvMsg).setText(message.msgText, TextView.BufferType.SPANNABLE)
             // 用户的语音消息才显示播放按钮
-            getView<View>(R.id.ivPlay).setVisibility(if (message.isAudioTypeForUser) View.VISIBLE else View.GONE)
+            getView<View>(R.id.ivPlay).setVisibility(if (message.isAudioTypeForUser()) View.VISIBLE else View.GONE)
 
             // 设置文本修正的点击事件
             getView<ImageView>(R.id.correction_img).apply {
@@ -658,7 +658,7 @@ class ChatMessageAdapter(
             }
 
             ivCopy.setOnClickListener {
-                copyClipboard(context, message.msgText)
+                copyClipboard(getContext(), message.msgText)
             }
 
             likeImg.apply {
@@ -714,7 +714,7 @@ class ChatMessageAdapter(
             setText(R.id.tvTranslateMsg, message.translateContent ?: "")
 
             val splitHelper = SplitTextViewHelper.SplitTextViewHelperBuilder(msgTextView)
-                .setSelectColor(context.resources.getColor(R.color.c_d4d4d4))
+                .setSelectColor(getContext().resources.getColor(R.color.c_d4d4d4))
                 .setSelectedDirection("back")
                 .setText(message.msgText)
                 .setWordClick { word, _, _, _, _, _, _ ->
