@@ -82,7 +82,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
     fun onBind(item: WordTypeWrapper) {
       this.item = item
       Log.d(TAG, "onBind here: ${item.list.size}")
-      adapter.setItems(item.list);
+      adapter.items = item.list;
 
       // The collectors are started only once per holder, and later binds only swap the item and
       // refetch. They run in the view model's scope, so they outlive this view.
@@ -152,7 +152,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
                 ResultType.OK -> {
                   it.t?.let { list ->
                     item.list = list;
-                    adapter.setItems(item.list);
+                    adapter.items = item.list;
                     adapter.notifyDataSetChanged();
 
                     // Chooses between the list and the empty view for the new data.

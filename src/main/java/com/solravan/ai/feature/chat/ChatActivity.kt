@@ -103,7 +103,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 items.add(MenuType.TOPIC)
             }
             items.add(MenuType.SAVED)
-            setItems(items)
+            this.items = items
         }
     }
     override fun loadData() {
