@@ -12,7 +12,7 @@ class Result2<T>(val type: ResultType, val t: T? = null, val errorCode: Int = -1
          * errCode 0 gives OK and -2 gives IOException, both carrying resp.data. Any other code
          * gives GenericException with no data.
          */
-        fun <T> baseResponse2Result2(resp: BaseResponse<T?>): Result2<T> {
+        fun <T> baseResponse2Result2(resp: BaseResponse<T>): Result2<T> {
             when (resp.errCode) {
                 0 -> {
                     return Result2<T>(ResultType.OK, resp.data)
