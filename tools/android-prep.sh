@@ -57,9 +57,11 @@ for n in $AARS_MAIN; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+# src/main/assets goes into the resource APK too: Robolectric's binary mode opens assets from there
+assets_args=(); if [ -d "$BASEDIR/src/main/assets" ]; then assets_args=(-A "$BASEDIR/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
-  "${res_args[@]}" \
+  "${res_args[@]}" "${assets_args[@]}" \
   -I "$FRAMEWORK_RES" \
   --custom-package "$APP_PKG" --extra-packages "$extra" \
   -J "$GEN" -F "$OUT/resources.ap_"
