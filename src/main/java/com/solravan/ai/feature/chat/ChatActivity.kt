@@ -56,15 +56,15 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChatActivity : BaseActivity<ActivityChatBinding>() {
+class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private val mViewModel: ChatViewModel by viewModels()
     private val likeViewModel: LikeViewModel by viewModels()
     override fun initStatubBar() {
         StatusBarUtils.fullScreen(this, false)
     }
 
-    override fun getViewModels(): ArrayList<BaseViewModel?>? {
-        return arrayListOf<BaseViewModel?>(mViewModel)
+    override fun getViewModels(): ArrayList<BaseViewModel>? {
+        return arrayListOf<BaseViewModel>(mViewModel)
     }
 
     override fun initVariables(savedInstanceState: Bundle?, isFromOnNewIntent: Boolean): Boolean {
@@ -90,6 +90,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     MenuType.SAVED -> {
                         SavedActivity.start(this@ChatActivity, WordType.Word)
                     }
+
+                    else -> {}
                 }
 
             })
@@ -101,7 +103,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 items.add(MenuType.TOPIC)
             }
             items.add(MenuType.SAVED)
-            setItems(items)
+            this.items = items
         }
     }
     override fun loadData() {
@@ -135,14 +137,14 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         }
         binding.etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                sendMsg(getContent(binding.etInput))
+                sendMsg(binding.etInput.getContent())
                 binding.etInput.setText("")
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
         binding.ivSend.setOnClickListener {
-            sendMsg(getContent(binding.etInput))
+            sendMsg(binding.etInput.getContent())
             binding.etInput.setText("")
         }
 
@@ -184,6 +186,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     ResultType.LOADING -> {
 
                     }
+
+                    else -> {}
                 }
 
             }
@@ -206,6 +210,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     ResultType.LOADING -> {
 
                     }
+
+                    else -> {}
                 }
 
             }
@@ -319,10 +325,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     }
 
     private fun dotConversation(type: Int) {
-        TrackEventLib.logEvent("ConversationNumber") {
+        TrackEventLib.logEvent("ConversationNumber", Bundle().apply {
             putInt("chatType", type)
             putInt("TopicId", mViewModel.mTopicId)
-        }
+        })
     }
 
     fun onNewAudioChat(destFile: File?, duration: Int) {
@@ -339,7 +345,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     private fun initRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = chatMessageAdapter
-        mViewModel.setChatMessageAdapter(chatMessageAdapter)
+        mViewModel.chatMessageAdapter = chatMessageAdapter
     }
 
     private val chatListener = object : ChatMessageAdapter.ChatListener {
@@ -389,7 +395,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         binding.ivSetting.setOnClickListener {
             Launch.skipChatSettingActivity(this, mViewModel.mTopicId)
         }
-        mViewModel.getSeletedRoles()?.let {
+        mViewModel.seletedRoles?.let {
             Glide.with(binding.ivAvatar)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
