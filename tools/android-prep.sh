@@ -34,7 +34,7 @@ STAGE=$TARGET/src
 rm -rf "$STAGE"; mkdir -p "$STAGE"
 cp -r "$BASEDIR/src/main/java/." "$STAGE/"
 if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" | while read -r p; do rm -rf "${STAGE:?}/$p"; done
+  { grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" || true; } | while read -r p; do rm -rf "${STAGE:?}/$p"; done
 fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
 bash "$BASEDIR/tools/build-native.sh" "$BASEDIR" "$TARGET"
