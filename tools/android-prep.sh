@@ -37,6 +37,14 @@ if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
   { grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" || true; } | while read -r p; do rm -rf "${STAGE:?}/$p"; done
 fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
+# The tree's *_ProvideFactory.java files are ones that dagger-compiler writes again for the modules beside them:
+# kapt reads the sources without them (else "duplicate class"), javac compiles them from $TARGET/src-dagger, and
+# the pom's drop-dagger-duplicates step removes the copies that kapt wrote.
+rm -rf "$TARGET/src-dagger"
+(cd "$STAGE" && find . -name '*_ProvideFactory.java') | while read -r f; do
+  mkdir -p "$(dirname "$TARGET/src-dagger/$f")"; mv "$STAGE/$f" "$TARGET/src-dagger/$f"
+done
+mkdir -p "$TARGET/src-dagger"
 bash "$BASEDIR/tools/build-native.sh" "$BASEDIR" "$TARGET"
 
 unpack "$TARGET/aar-files/main" "$TARGET/classes"
