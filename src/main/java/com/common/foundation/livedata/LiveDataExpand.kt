@@ -30,6 +30,7 @@ fun <T> LiveData<T>.observerNonSticky(owner: LifecycleOwner, observer: (T) -> Un
     })
 }
 
+@JvmName("observeNonSticky")
 fun <T> observerNonSticky(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) {
     liveData.observerNonSticky(owner, observer)
 }

@@ -139,7 +139,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
      *
      * @param intent 接收到的Intent，用于新的启动
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the intent lets getIntent() inside initVariables read the new extras. Views
         // are not rebuilt here, only loadData runs.

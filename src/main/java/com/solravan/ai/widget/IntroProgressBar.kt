@@ -81,7 +81,7 @@ class IntroProgressBar @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Interpolate linearly from oriProgress to targetProgress over DURATION
         var t = System.currentTimeMillis() - progressStartTs

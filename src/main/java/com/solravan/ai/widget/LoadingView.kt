@@ -116,7 +116,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if (canvas == null) {

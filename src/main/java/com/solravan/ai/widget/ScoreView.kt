@@ -135,7 +135,7 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         radius = (size - circleFgPaint.strokeWidth) / 2
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         Log.d(TAG, "onDraw: $score")
