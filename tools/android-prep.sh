@@ -37,6 +37,11 @@ if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
   grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" | while read -r p; do rm -rf "${STAGE:?}/$p"; done
 fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
+# Dagger writes a factory for every @Provides method even where the tree already holds it (the hand-written
+# *_ProvideFactory.java); kapt does not see those, and the own-dagger-factories step puts them back in its place.
+HELD=$TARGET/src-held
+rm -rf "$HELD"; mkdir -p "$HELD"
+(cd "$STAGE" && find . -name '*_ProvideFactory.java' -exec cp --parents {} "$HELD" \; -delete)
 bash "$BASEDIR/tools/build-native.sh" "$BASEDIR" "$TARGET"
 
 unpack "$TARGET/aar-files/main" "$TARGET/classes"
