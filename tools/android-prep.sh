@@ -34,7 +34,7 @@ STAGE=$TARGET/src
 rm -rf "$STAGE"; mkdir -p "$STAGE"
 cp -r "$BASEDIR/src/main/java/." "$STAGE/"
 if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" | while read -r p; do rm -rf "${STAGE:?}/$p"; done
+  { grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" || true; } | while read -r p; do rm -rf "${STAGE:?}/$p"; done
 fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
 # Dagger writes a factory for every @Provides method even where the tree already holds it (the hand-written
@@ -62,9 +62,11 @@ for n in $AARS_MAIN; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+# src/main/assets goes into the resource APK too: Robolectric's binary mode opens assets from there
+assets_args=(); if [ -d "$BASEDIR/src/main/assets" ]; then assets_args=(-A "$BASEDIR/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
-  "${res_args[@]}" \
+  "${res_args[@]}" "${assets_args[@]}" \
   -I "$FRAMEWORK_RES" \
   --custom-package "$APP_PKG" --extra-packages "$extra" \
   -J "$GEN" -F "$OUT/resources.ap_"
