@@ -60,7 +60,7 @@ class Intro2Activity : BaseFragmentActivity<ActivityIntro2Binding>() {
     }
 
     override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment<*>
         Log.d("BaseFragment", "onBackPressed: $fragment")
 
         // The activity finishes only when the container holds a BaseFragment that declines to

@@ -32,7 +32,7 @@ class LoginActivity : Hilt_LoginActivity<ActivitySingleFragmentContainerBinding>
 
     override fun onBackPressed() {
         val fragment =
-            supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment
+            supportFragmentManager.findFragmentById(R.id.fragment_container) as? BaseFragment<*>
         // Default back handling runs only when the container holds a BaseFragment that does not
         // consume the press.
         if (fragment != null && !fragment.onFragmentBackPressed()) {

@@ -63,7 +63,7 @@ abstract class BaseIntroFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 val args = Bundle()
                 args.putSerializable("intro_process", currentProcess)
                 sf.arguments = args
-                ft.add((introActivity as BaseFragmentActivity).fragmentContainerId, sf)
+                ft.add(introActivity.getFragmentContainerId(), sf)
                 // Each step is put on the back stack so that popBackStack in onBackPressed
                 // restores the previous one.
                 ft.addToBackStack(null)
