@@ -10,7 +10,7 @@ import com.solravan.ai.databinding.ActivityWebviewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>() {
     private var mUrl: String = ""
     /**
      * Used when the intent carries no "from" extra.
@@ -54,7 +54,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_webview_container)
-        if (fragment is BaseFragment) {
+        if (fragment is BaseFragment<*>) {
             // The activity's own back handling runs only when the fragment is a BaseFragment and
             // returns false.
             if (!fragment.onFragmentBackPressed()) {
