@@ -34,7 +34,4 @@ abstract class BaseFragmentActivity<VB : ViewBinding> : BaseDotActivity<VB>(), I
      */
     abstract fun getFragmentContainerId(): Int
 
-    val fragmentContainerId: Int
-        @JvmName("fragmentContainerId") get() = getFragmentContainerId()
-
 }
