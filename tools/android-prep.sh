@@ -38,8 +38,8 @@ if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
 fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
 # The tree's *_ProvideFactory.java files are ones that dagger-compiler writes again for the modules beside them:
-# kapt reads the sources without them (else "duplicate class"), javac compiles them from $TARGET/src-dagger, and
-# the pom's drop-dagger-duplicates step removes the copies that kapt wrote.
+# kapt reads the sources without them (else "duplicate class"); after kapt, the pom's drop-dagger-duplicates step
+# removes the copies that kapt wrote and puts these back into $TARGET/src for kotlinc and javac.
 rm -rf "$TARGET/src-dagger"
 (cd "$STAGE" && find . -name '*_ProvideFactory.java') | while read -r f; do
   mkdir -p "$(dirname "$TARGET/src-dagger/$f")"; mv "$STAGE/$f" "$TARGET/src-dagger/$f"
