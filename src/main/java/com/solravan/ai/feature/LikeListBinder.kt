@@ -151,7 +151,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
               when (it.type) {
                 ResultType.OK -> {
                   it.t?.let { list ->
-                    item.list = list;
+                    item.list = list.toMutableList();
                     adapter.items = item.list;
                     adapter.notifyDataSetChanged();
 

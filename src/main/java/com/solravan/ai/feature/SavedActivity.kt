@@ -46,7 +46,7 @@ class SavedActivity : Hilt_SavedActivity<ActivitySavedBinding>() {
         adapter.items = items
         // Attached after the items are set, so the indicator can read one title per wrapper from
         // getTitle.
-        binding.indicator.setViewPager(binding.bodyViewpager, object : TabPagerViewPagerObserver() {}, 0)
+        binding.indicator.setViewPager(binding.bodyViewpager, object : TabPagerViewPagerObserver {}, 0)
 
         // Open the page for the requested word type
         val type = WordType.obtain(intent.getIntExtra(EXTRA_WORD_TYPE, 0))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SimpleCheckGrammar2GrammarRequest(
     private val viewModel: ChatViewModel,
     private val message: ChatMessage
-) : suspend CoroutineScope.() -> Result2<CheckGrammarRes> {
+) : suspend (CoroutineScope) -> Result2<CheckGrammarRes> {
     /**
      * Used as an async block; only the message text is sent, and the raw response becomes a
      * Result2 for the caller.

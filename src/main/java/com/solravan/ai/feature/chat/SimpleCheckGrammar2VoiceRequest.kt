@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SimpleCheckGrammar2VoiceRequest(
     private val viewModel: ChatViewModel,
     private val message: ChatMessage
-) : suspend CoroutineScope.() -> Result2<VoiceRecognizeRet> {
+) : suspend (CoroutineScope) -> Result2<VoiceRecognizeRet> {
     /**
      * Goes through the voice evaluation repository, not the chat one; the audio URL and the
      * message text travel in one request.

@@ -15,7 +15,7 @@ internal class SimpleCheckGrammar2Work(
     private val message: ChatMessage,
     private val msgChekRet: Int,
     private val viewModel: ChatViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d(
             "BaseViewModel",
@@ -60,7 +60,7 @@ internal class SimpleCheckGrammar2Work(
             }
             message.grammarCheckRet = grammarRetCode
             // 保存到数据库
-            viewModel.localChatRepository.updateGrammarCheckRet(message.grammarCheckRet.getValue(), message.msgId)
+            viewModel.localChatRepository.updateGrammarCheckRet(message.grammarCheckRet.value, message.msgId)
         }
 
         // Grammar failure wins over voice failure. An unrequested check stays Init, so msgChekRet

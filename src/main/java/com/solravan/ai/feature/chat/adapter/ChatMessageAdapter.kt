@@ -323,7 +323,7 @@ class ChatMessageAdapter(
         var message: ChatMessage? = null
         private lateinit var selfExplicitSplitter: SelfExplicitSplitter
         private lateinit var splitHelper: SplitTextViewHelper
-        @RequiresApi(Build.VERSION_CODES.KITKAT)
+        @get:RequiresApi(Build.VERSION_CODES.KITKAT)
         private val popupWindow: PopupWindow by lazy {
             val view =
                 LayoutInflater.from(mContext).inflate(R.layout.pop_window_erase, null)

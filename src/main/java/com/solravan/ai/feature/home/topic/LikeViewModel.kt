@@ -44,8 +44,8 @@ open class LikeViewModel @Inject constructor(
 
 
     private val likeResInternal =
-        MutableStateFlow<Result2<Pair<String, Boolean?>>>(Result2(ResultType.Init, null))
-    val likeRes: StateFlow<Result2<Pair<String, Boolean?>>> = likeResInternal
+        MutableStateFlow<Result2<Pair<String, Boolean>>>(Result2(ResultType.Init, null))
+    val likeRes: StateFlow<Result2<Pair<String, Boolean>>> = likeResInternal
 
     fun toggleLike(key: String, letters: Letters) {
         launch({
