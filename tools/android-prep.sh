@@ -34,9 +34,17 @@ STAGE=$TARGET/src
 rm -rf "$STAGE"; mkdir -p "$STAGE"
 cp -r "$BASEDIR/src/main/java/." "$STAGE/"
 if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" | while read -r p; do rm -rf "${STAGE:?}/$p"; done
+  { grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" || true; } | while read -r p; do rm -rf "${STAGE:?}/$p"; done
 fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
+# The tree's *_ProvideFactory.java files are ones that dagger-compiler writes again for the modules beside them:
+# kapt reads the sources without them (else "duplicate class"); after kapt, the pom's drop-dagger-duplicates step
+# removes the copies that kapt wrote and puts these back into $TARGET/src for kotlinc and javac.
+rm -rf "$TARGET/src-dagger"
+(cd "$STAGE" && find . -name '*_ProvideFactory.java') | while read -r f; do
+  mkdir -p "$(dirname "$TARGET/src-dagger/$f")"; mv "$STAGE/$f" "$TARGET/src-dagger/$f"
+done
+mkdir -p "$TARGET/src-dagger"
 bash "$BASEDIR/tools/build-native.sh" "$BASEDIR" "$TARGET"
 
 unpack "$TARGET/aar-files/main" "$TARGET/classes"
@@ -57,9 +65,11 @@ for n in $AARS_MAIN; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+# src/main/assets goes into the resource APK too: Robolectric's binary mode opens assets from there
+assets_args=(); if [ -d "$BASEDIR/src/main/assets" ]; then assets_args=(-A "$BASEDIR/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
-  "${res_args[@]}" \
+  "${res_args[@]}" "${assets_args[@]}" \
   -I "$FRAMEWORK_RES" \
   --custom-package "$APP_PKG" --extra-packages "$extra" \
   -J "$GEN" -F "$OUT/resources.ap_"
