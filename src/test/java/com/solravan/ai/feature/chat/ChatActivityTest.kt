@@ -1,0 +1,197 @@
+package com.solravan.ai.feature.chat
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.media.AudioRecord
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.solravan.ai.R
+import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.data.bean.User
+import com.solravan.ai.data.db.AppDatabase
+import com.solravan.ai.data.db.ChatMessage
+import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
+import com.solravan.ai.feature.chat.setting.ChatSettingActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import stub.api.StubApiServer
+
+/**
+ * Issue 9's jobs, each from ChatActivity against the stub API and Room.
+ */
+@RunWith(AndroidJUnit4::class)
+class ChatActivityTest {
+    companion object {
+        // The setting must be in place before ApiManager is first loaded.
+        private val server: StubApiServer = StubApiServer.start(0).also {
+            System.setProperty("solravan.api.base", it.baseUrl)
+        }
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private var userId = 0L
+
+    /** A new account per test, so each starts with an empty conversation. */
+    @Before
+    fun logIn() {
+        val email = "chat-${UUID.randomUUID()}@example.com"
+        val password = "0123456789abcdef0123456789abcdef"
+        post("api/user/sendEmailVerifyCode", mapOf("email" to email, "password" to password))
+        post("api/user/signup", mapOf("email" to email, "password" to password, "code" to server.sentCode(email)))
+        val session = post("api/user/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
+        userId = session.getAsJsonObject("user").get("id").asLong
+        CacheManager.user = User(id = userId, email = email)
+        CacheManager.token = session.get("token").asString
+    }
+
+    private fun post(path: String, body: Map<String, Any?>): JsonObject {
+        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        val response = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+        assertEquals(response.toString(), 0, response.get("errCode").asInt)
+        return response
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun openChat(): ActivityController<ChatActivity> =
+        Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra(ChatActivity.KEY_TOPIC_ID, 0)).setup()
+
+    private fun ChatActivity.messages(): List<ChatMessage> =
+        (findViewById<RecyclerView>(R.id.recyclerView).adapter as ChatMessageAdapter).mDatas
+
+    private fun ChatActivity.shown(): List<ChatMessage> = messages().filter { it.isFromUser() || it.isFromAi() }
+
+    private fun stored(): List<ChatMessage> = runBlocking {
+        AppDatabase.getInstance(app).chatMessageDao().getChatMessages(userId.toString(), "null", 0, "English")
+    }.sortedBy { it.sequence }
+
+    private fun waitForOpeningLine(chat: ChatActivity): ChatMessage {
+        waitFor("the opening line") { chat.shown().size == 1 && stored().size == 1 }
+        return chat.shown()[0]
+    }
+
+    @Test
+    fun openingLineIsStoredAndShown() {
+        val chat = openChat().get()
+        val opening = waitForOpeningLine(chat)
+        assertTrue(opening.isFromAi())
+        assertTrue(opening.msgText, opening.msgText.startsWith("Hi, I'm"))
+        assertEquals(opening.msgText, stored()[0].msgText)
+        assertEquals(opening.messageId, stored()[0].messageId)
+    }
+
+    @Test
+    fun textTurnShowsAndStoresTheReplyInOrder() {
+        val chat = openChat().get()
+        val opening = waitForOpeningLine(chat)
+        chat.findViewById<EditText>(R.id.etInput).setText("I like to travel by train")
+        chat.findViewById<View>(R.id.ivSend).performClick()
+        waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && stored()[2].msgText.isNotEmpty() }
+
+        val shown = chat.shown()
+        assertEquals(listOf(opening.msgText, "I like to travel by train"), shown.take(2).map { it.msgText })
+        assertTrue(shown[1].isFromUser() && shown[2].isFromAi())
+        val rows = stored()
+        assertEquals(shown.map { it.msgText }, rows.map { it.msgText })
+        // each message continues the one before it
+        assertEquals(rows[0].sequence, rows[1].previousSequence)
+        assertEquals(rows[1].sequence, rows[2].previousSequence)
+        assertEquals(rows[1].messageId, rows[2].previousMessageId)
+    }
+
+    /** A 440 Hz tone while the recorder records; nothing once it is stopped. */
+    private class Microphone(private val record: AudioRecord) : ShadowAudioRecord.AudioRecordSource {
+        private var sample = 0
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return 0
+            Thread.sleep(10)
+            for (i in 0 until sizeInBytes / 2) {
+                val value = (Math.sin(2 * Math.PI * 440 * sample++ / 22050) * 3000).toInt()
+                audioData[offsetInBytes + 2 * i] = value.toByte()
+                audioData[offsetInBytes + 2 * i + 1] = (value shr 8).toByte()
+            }
+            return sizeInBytes / 2 * 2
+        }
+    }
+
+    @Test
+    fun voiceTurnSendsAnMp3() {
+        ShadowAudioRecord.setSourceProvider { Microphone(it) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+
+        chat.findViewById<View>(R.id.ivRecord).performClick()
+        waitFor("the recording panel") { chat.findViewById<View>(R.id.clAudioRecord).visibility == View.VISIBLE }
+        Thread.sleep(1500)
+        chat.findViewById<View>(R.id.lavSendVoice).performClick()
+        waitFor("the voice turn") { chat.shown().size == 3 && stored().size == 3 }
+
+        val mine = chat.shown()[1]
+        assertTrue(mine.isFromUser() && mine.isAudioTypeForUser())
+        val upload = (URL(mine.msgAudioUrl).openConnection() as HttpURLConnection).inputStream.use { it.readBytes() }
+        val id3 = upload.size > 3 && String(upload, 0, 3) == "ID3"
+        val frameSync = upload.size > 2 && upload[0] == 0xFF.toByte() && (upload[1].toInt() and 0xE0) == 0xE0
+        assertTrue("the upload is not an MP3", id3 || frameSync)
+    }
+
+    @Test
+    fun settingsAreSavedAndClearingGivesAFreshOpeningLine() {
+        val chatController = openChat()
+        val first = waitForOpeningLine(chatController.get())
+        chatController.pause().stop()
+
+        val settings = Robolectric.buildActivity(
+            ChatSettingActivity::class.java,
+            Intent(app, ChatSettingActivity::class.java).putExtra(ChatSettingActivity.KEY_TOPIC_ID, 0)
+        ).setup().get()
+        val autoPlay = CacheManager.isAutoPlay()
+        settings.findViewById<View>(R.id.switchAutoPlay).performClick()
+        settings.findViewById<View>(R.id.btnSlow).performClick()
+        assertEquals(!autoPlay, CacheManager.isAutoPlay())
+        assertEquals("slow", CacheManager.getAudioSpeed())
+
+        settings.findViewById<View>(R.id.flClearCache).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRight).performClick()
+        waitFor("the cleared history") { stored().isEmpty() }
+
+        chatController.restart().resume()
+        val fresh = waitForOpeningLine(chatController.get())
+        assertTrue(fresh.messageId != first.messageId)
+        assertEquals(fresh.messageId, stored()[0].messageId)
+    }
+}
