@@ -20,6 +20,7 @@ import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
+import com.solravan.ai.widget.account.SwitchConfirmDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -186,7 +187,7 @@ class ChatActivityTest {
 
         settings.findViewById<View>(R.id.flClearCache).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRight).performClick()
+        ShadowDialog.getShownDialogs().last { it is SwitchConfirmDialog }.findViewById<View>(R.id.btn_right).performClick()
         waitFor("the cleared history") { stored().isEmpty() }
 
         chatController.restart().resume()
