@@ -6,7 +6,9 @@ import android.content.Intent
 import android.media.AudioRecord
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,6 +18,8 @@ import com.google.gson.JsonParser
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.User
+import com.solravan.ai.data.bean.WordType
+import com.solravan.ai.feature.SavedActivity
 import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
@@ -194,5 +198,58 @@ class ChatActivityTest {
         val fresh = waitForOpeningLine(chatController.get())
         assertTrue(fresh.messageId != first.messageId)
         assertEquals(fresh.messageId, stored()[0].messageId)
+    }
+
+    // ---- issue 10: the tools around the conversation ----
+
+    private fun ChatActivity.bubble(position: Int): View =
+        findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun aiReplyIsTranslatedUnderItsBubble() {
+        val chat = openChat().get()
+        val opening = waitForOpeningLine(chat)
+        chat.bubble(0).findViewById<View>(R.id.ivTranslate).performClick()
+        waitFor("the translation") { !opening.translateContent.isNullOrEmpty() }
+        val translation = chat.bubble(0).findViewById<TextView>(R.id.tvTranslateMsg)
+        assertTrue(translation.isShown)
+        assertEquals(opening.translateContent, translation.text.toString())
+    }
+
+    @Test
+    fun savedReplyIsListedOnTheSavedScreenAndCanBeUnsaved() {
+        val chat = openChat().get()
+        val opening = waitForOpeningLine(chat)
+        chat.bubble(0).findViewById<View>(R.id.like_img).performClick()
+        waitFor("the saved state") { opening.like }
+
+        val saved = Robolectric.buildActivity(SavedActivity::class.java,
+            Intent(app, SavedActivity::class.java).putExtra(SavedActivity.EXTRA_WORD_TYPE, WordType.Line.value)).setup().get()
+        waitFor("the saved line") { opening.msgText in texts(saved.window.decorView) }
+        fun find(view: View): View? = if (view is TextView && view.isShown && view.text.toString() == opening.msgText) view
+            else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) } else null
+        (find(saved.window.decorView)!!.parent as View).findViewById<View>(R.id.dislike_img).performClick()
+        waitFor("the unsaved line to leave the page") { find(saved.window.decorView) == null }
+    }
+
+    @Test
+    fun lastMessageIsDeletedWithItsReply() {
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        chat.findViewById<EditText>(R.id.etInput).setText("Where do you live")
+        chat.findViewById<View>(R.id.ivSend).performClick()
+        waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && chat.shown()[1].canDeleteMsg }
+
+        chat.bubble(1).findViewById<View>(R.id.erase_img).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.delete_tv).performClick()
+        waitFor("the deletion") { chat.shown().size == 1 && stored().size == 1 }
+        assertTrue(chat.shown()[0].isFromAi())
     }
 }
