@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -75,8 +76,9 @@ class HomeActivityTest {
         val tabs = home.findViewById<android.view.ViewGroup>(R.id.llTabs)
         TestStub.waitFor("scene tabs") { tabs.childCount == 2 }
         tabs.getChildAt(1).performClick()
-        val card = rows(home.findViewById(R.id.recyclerView)).first()
-        assertEquals("Job interview", card.findViewById<TextView>(R.id.tvTopicName).text.toString())
+        val grid = home.findViewById<RecyclerView>(R.id.recyclerView)
+        TestStub.waitFor("work topics") { grid.getChildAt(0)?.findViewById<TextView>(R.id.tvTopicName)?.text?.toString() == "Job interview" }
+        val card = grid.getChildAt(0)
         card.findViewById<View>(R.id.cvContainer).performClick()
         assertEquals(201, started(ChatActivity::class.java).getIntExtra("key_topic_id", -1))
         click(home, R.id.free_talk_panel_action)
@@ -153,5 +155,6 @@ class HomeActivityTest {
         val viewModel = ViewModelProvider(contact)[ContactUsViewModel::class.java]
         TestStub.waitFor("code") { viewModel.chatGroupResLiveData.value != null }
         assertTrue(viewModel.chatGroupResLiveData.value!!.url.endsWith("/img/wechat-group-qrcode.png"))
+        TestStub.waitFor("code shown") { contact.findViewById<ImageView>(R.id.ivWechatGroup).drawable != null }
     }
 }
