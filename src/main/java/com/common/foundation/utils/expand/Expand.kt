@@ -792,10 +792,12 @@ const val ERROR_ICON_REPLACE_STRING = "/ic_info"
 /**
  * NONE skips locking, so these lazies must only be first read from one thread.
  */
+@get:JvmName("errorPaddingValue")
 private val errorPadding by lazy(LazyThreadSafetyMode.NONE) {
     App.appContext.getString(R.string.error_hint_blank)
 }
 
+@get:JvmName("errorImageSpanValue")
 private val errorImageSpan: Spannable by lazy(LazyThreadSafetyMode.NONE) {
     // The placeholder text is drawn as the ic_error image by the span below, and the padding after
     // it leaves a gap before the message. The same Spannable instance is returned on every call.
