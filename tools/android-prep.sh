@@ -6,8 +6,7 @@
 # Outputs: R.java for the app package and for every AAR package that has resources
 #          ($TARGET/generated-sources/r), the resource APK for Robolectric
 #          ($TARGET/aapt/resources.ap_) and Robolectric's test_config.properties.
-# 3. Stage the sources that the build compiles into $TARGET/src: src/main/java and stubs/android,
-#    less what tools/sources-pending.txt lists (files or folders not yet brought into the build).
+# 3. Stage the sources that the build compiles into $TARGET/src: src/main/java and stubs/android.
 # 4. Build the native library (tools/build-native.sh) into $TARGET/native.
 set -euo pipefail
 BASEDIR=$1; TARGET=$2; APP_PKG=$3; FRAMEWORK_RES=$4
@@ -33,9 +32,6 @@ unpack() { # $1 = dir of .aar files, $2 = class output dir
 STAGE=$TARGET/src
 rm -rf "$STAGE"; mkdir -p "$STAGE"
 cp -r "$BASEDIR/src/main/java/." "$STAGE/"
-if [ -f "$BASEDIR/tools/sources-pending.txt" ]; then
-  { grep -v '^\s*\(#\|$\)' "$BASEDIR/tools/sources-pending.txt" || true; } | while read -r p; do rm -rf "${STAGE:?}/$p"; done
-fi
 cp -r "$BASEDIR/stubs/android/src/main/java/." "$STAGE/"
 # The tree's *_ProvideFactory.java files are ones that dagger-compiler writes again for the modules beside them:
 # kapt reads the sources without them (else "duplicate class"); after kapt, the pom's drop-dagger-duplicates step
