@@ -14,6 +14,7 @@ import com.common.foundation.permission.isOverSVersion
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.solravan.ai.R
+import com.solravan.ai.sdks.FirebaseManager
 import kotlin.random.Random
 
 class PushMessagingService : FirebaseMessagingService() {
@@ -26,6 +27,9 @@ class PushMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         if (DEBUG) {
             Log.d(TAG, "onMessageReceived>>from:${remoteMessage.from},data:${remoteMessage.data}")
+        }
+        remoteMessage.notification?.let { noti ->
+            packageManager.getLaunchIntentForPackage(packageName)?.let { sendNotification(noti, it) }
         }
     }
 
@@ -87,5 +91,6 @@ class PushMessagingService : FirebaseMessagingService() {
         if (DEBUG) {
             Log.d(TAG, "Refreshed token")
         }
+        FirebaseManager.onNewToken(token)
     }
 }

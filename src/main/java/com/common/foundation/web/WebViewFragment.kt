@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.viewbinding.ViewBinding
 
 import com.common.foundation.ui.BaseFragment
 import com.common.foundation.ui.CustomToolbarLayout
@@ -101,6 +102,15 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
     override fun isDarkerStatusBar(): Boolean = isDark
 
+    override fun getCustomToolbarLayout(): CustomToolbarLayout? = binding.customToolbarLayout
+
+    override fun getFailedLayoutBind(): ViewBinding? = ViewBinding { binding.webViewFailed }
+
+    override fun onRetryLoadData() {
+        super.onRetryLoadData()
+        webView?.reload()
+    }
+
     /**
      * Only these three sources use a custom title. All others, including FROM_OTHER, do not.
      */
@@ -161,6 +171,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     override fun initViews() {
         super.initViews()
         initWebView()
+        binding.buttonFailReload.setOnClickListener { onRetryLoadData() }
 
         // The WebView history is tried first, and the page closes only when there is nothing to go
         // back to.
@@ -390,6 +401,10 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             super.onReceivedError(view, errorCode, description, failingUrl)
             Log.d(TAG, "onReceivedError>>url:$mUrl, errorCode:$errorCode, failingUrl:$failingUrl")
             val sdkInt = Build.VERSION.SDK_INT
+            // Main-frame failures reach this method on every API level (the newer overload calls
+            // it for them), so the page fails over to the reload button here.
+            isLoadError = true
+            getFailedLayoutBind()?.root?.visibility = View.VISIBLE
         }
 
         override fun onReceivedHttpError(

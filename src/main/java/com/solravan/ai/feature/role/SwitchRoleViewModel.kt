@@ -17,7 +17,7 @@ class SwitchRoleViewModel @Inject constructor(private val repository: SwitchRole
      */
     val allRolesLiveData = MutableLiveData<BaseResponse<Array<Roles>>>()
     fun getAllVoiceRoles(){
-        launch({showLoading()},{
+        launch({showLoading(); allRolesLiveData.postValue(repository.getAllVoiceRoles())},{
 
         },  {
             hideLoading()
