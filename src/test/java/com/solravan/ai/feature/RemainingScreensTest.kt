@@ -146,6 +146,9 @@ class RemainingScreensTest {
         TestStub.server
         val topic = open<TopicDetailActivity> { Launch.skipTopicDetailActivity(app, 101) }
         TestStub.waitFor("the topic") { topic.binding.title.text.toString() == "Ordering coffee" }
+        // The stub's topic 101 suggests two words and one line.
+        assertEquals(3, topic.binding.sentenceList.adapter!!.itemCount)
+        assertTrue(topic.binding.goals.text.isNotEmpty())
     }
 
     @Test

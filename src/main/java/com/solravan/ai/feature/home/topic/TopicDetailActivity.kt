@@ -1,23 +1,28 @@
 package com.solravan.ai.feature.home.topic
 
-import android.view.View
 import androidx.activity.viewModels
-import com.bumptech.glide.Glide
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.foundation.mvvm.BaseViewModel
-import com.solravan.ai.databinding.ActivityExploreDetailBinding
+import com.drakeet.multitype.MultiTypeAdapter
+import com.solravan.ai.data.bean.Letters
+import com.solravan.ai.databinding.ActivityTopicDetailBinding
 import com.solravan.ai.feature.router.Launch
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * One scene topic's detail (the same item ExploreDetailActivity shows), opened by
- * Launch.skipTopicDetailActivity with the topic id; Start opens the chat on that topic.
+ * One scene topic's detail: its title, goals, and suggested words and lines (SentenceBinder rows),
+ * opened by Launch.skipTopicDetailActivity with the topic id; Start opens the chat on that topic.
  */
 @AndroidEntryPoint
-class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityExploreDetailBinding>() {
+class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityTopicDetailBinding>() {
 
     private val mViewModel: TopicDetailViewModel by viewModels()
 
     private var mTopicId = 0
+
+    private val mAdapter = MultiTypeAdapter().apply {
+        register(Letters::class.java, SentenceBinder({ _, _ -> }, { _, _ -> }))
+    }
 
     override fun getViewModels() = arrayListOf<BaseViewModel>(mViewModel)
 
@@ -25,6 +30,8 @@ class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityExploreDetailBindin
         super.initViews()
         mTopicId = intent.getIntExtra("key_topic_id", 0)
         binding.back.setOnClickListener { finish() }
+        binding.sentenceList.layoutManager = LinearLayoutManager(this)
+        binding.sentenceList.adapter = mAdapter
         binding.btnStart.setOnClickListener {
             Launch.skipChatActivity(this, mTopicId)
             finish()
@@ -37,10 +44,9 @@ class TopicDetailActivity : Hilt_TopicDetailActivity<ActivityExploreDetailBindin
             val detail = response.data
             if (response.isSuccess() && detail != null) {
                 binding.title.text = detail.title
-                binding.introductionLayout.visibility = View.VISIBLE
-                binding.introduction.text = detail.sceneDesc
-                binding.nativeIntroduction.text = detail.sceneDescZh
-                Glide.with(binding.foregroundImg).load(detail.icon).into(binding.foregroundImg)
+                binding.goals.text = detail.goals
+                mAdapter.items = detail.words + detail.lines
+                mAdapter.notifyDataSetChanged()
             }
         }
     }
