@@ -51,27 +51,29 @@ import java.time.Duration
 @RunWith(AndroidJUnit4::class)
 class RemainingScreensTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val stub = TestStub.server
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    /** Runs [start] (the app's own launcher) and opens the screen it asked for. */
+    /** Runs the app's own launcher from a screen ([start] gets it) and opens the screen it asked for. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(start: () -> Unit): T {
-        start()
-        val intent = shadowOf(app).nextStartedActivity
+    private fun <T : Activity> open(start: (Activity) -> Unit): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        start(host)
+        val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 
     @Test
     fun premiumAndGiftCodeScreensStayUnpaid() {
-        val plan = open<PremiumPlanActivity> { PremiumPlanActivity.start(app) }
+        val plan = open<PremiumPlanActivity> { PremiumPlanActivity.start(it) }
         assertTrue(plan.binding.premiumLayout.background is BgDrawable)
-        val purchase = open<PremiumPurchaseActivity> { PremiumPurchaseActivity.start(app) }
+        val purchase = open<PremiumPurchaseActivity> { PremiumPurchaseActivity.start(it) }
         idle()
         // Play Billing is not on this device: no purchase flow starts and the screen stays as it is.
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shadowOf(purchase).nextStartedActivity)
         assertTrue(!purchase.isFinishing && purchase.binding.popTv.text.isNotEmpty())
-        val gift = open<GiftCodeActivity> { GiftCodeActivity.start(app) }
+        val gift = open<GiftCodeActivity> { GiftCodeActivity.start(it) }
         gift.binding.backImg.performClick()
         assertTrue(gift.isFinishing)
     }
@@ -118,7 +120,8 @@ class RemainingScreensTest {
     @Test
     fun settingsNativeLanguageChoiceIsCachedAndShown() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
-        val preferences = open<PreferencesActivity> { settings.get().binding.clNativeLanguage.performClick() }
+        settings.get().binding.clNativeLanguage.performClick()
+        val preferences = Robolectric.buildActivity(PreferencesActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup().get()
         idle()
         val page = preferences.supportFragmentManager.fragments.single() as NativeLanguageFragment
         page.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -129,22 +132,20 @@ class RemainingScreensTest {
 
     @Test
     fun tutorPickerLoadsRolesAndGoesOnToPreferences() {
-        TestStub.server
         CacheManager.cacheLearnLanguage(LearnLanguage("", 1, "English"))
         val picker = Robolectric.buildActivity(SwitchRoleActivity::class.java, Intent(app, SwitchRoleActivity::class.java)
             .putExtra(SwitchRoleActivity.FROM, SwitchRoleActivity.FROM_INIT_SET)).setup().get()
         TestStub.waitFor("the roles") { picker.mSelectedRoles != null }
         picker.binding.btnContinue.performClick()
         assertEquals(picker.mSelectedRoles!!.id, CacheManager.getSelectedRoles()!!.id)
-        val next = shadowOf(app).nextStartedActivity
+        val next = shadowOf(picker).nextStartedActivity
         assertEquals(PreferencesActivity::class.java.name, next.component!!.className)
         assertEquals(SwitchRoleActivity.FROM_INIT_SET, next.getIntExtra(PreferencesActivity.FROM, 0))
     }
 
     @Test
     fun topicDetailShowsTheTopicFromTheServer() {
-        TestStub.server
-        val topic = open<TopicDetailActivity> { Launch.skipTopicDetailActivity(app, 101) }
+        val topic = open<TopicDetailActivity> { Launch.skipTopicDetailActivity(it, 101) }
         TestStub.waitFor("the topic") { topic.binding.title.text.toString() == "Ordering coffee" }
         // The stub's topic 101 suggests two words and one line.
         assertEquals(3, topic.binding.sentenceList.adapter!!.itemCount)
