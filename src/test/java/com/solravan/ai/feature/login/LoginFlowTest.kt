@@ -22,6 +22,8 @@ import com.solravan.ai.feature.login.fragment.BaseIntroFragment
 import com.solravan.ai.feature.login.fragment.ForgotPasswordFragment
 import com.solravan.ai.feature.login.fragment.LoginFragment
 import com.solravan.ai.feature.login.fragment.RegisterFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,11 +33,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowToast
 
 /** Getting in (issue 7) against the stub API: each test starts from a screen and follows the app's own chain. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [LoginFlowTest.CrashReports::class])
 class LoginFlowTest {
+    /** Crash reporting is a service not rebuilt here, and Firebase has no config on this machine: reports go nowhere. */
+    @Implements(FirebaseCrashlytics::class)
+    class CrashReports {
+        companion object {
+            @JvmStatic @Implementation
+            fun getInstance(): FirebaseCrashlytics =
+                ReflectionHelpers.callConstructor(FirebaseCrashlytics::class.java, ClassParameter(CrashlyticsCore::class.java, null))
+        }
+        @Implementation fun recordException(throwable: Throwable) {}
+        @Implementation fun setCustomKey(key: String, value: Int) {}
+    }
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -98,7 +118,8 @@ class LoginFlowTest {
         register.binding.code("000000")
         TestStub.waitFor("invalid code") { register.binding.invalidCodeTv.isShown }
         register.binding.code(TestStub.server.sentCode(email))
-        TestStub.waitFor("back to log-in") { register.parentFragmentManager.findFragmentById(R.id.fragment_container) is LoginFragment }
+        val screens = register.parentFragmentManager
+        TestStub.waitFor("back to log-in") { screens.findFragmentById(R.id.fragment_container) is LoginFragment }
         // The address is taken now.
         val again = loginScreen().open { binding.tvSignup } as RegisterFragment
         again.send(email)
@@ -124,9 +145,10 @@ class LoginFlowTest {
         views.etPasswordConfirm.setText("secret2")
         views.passwordActionTv.performClick()
         TestStub.waitFor("done") { views.signInActionTv.isShown }
+        val screens = forgot.parentFragmentManager
         views.signInActionTv.performClick()
         idle()
-        val login = forgot.parentFragmentManager.findFragmentById(R.id.fragment_container) as LoginFragment
+        val login = screens.findFragmentById(R.id.fragment_container) as LoginFragment
         login.logIn(email, "secret2")
         TestStub.waitFor("a token") { CacheManager.token.isNotEmpty() }
     }
@@ -158,7 +180,7 @@ class LoginFlowTest {
 
     private fun next(): Intent {
         var intent: Intent? = null
-        TestStub.waitFor("a screen to start") { intent = shadowOf(app).nextStartedActivity; intent != null }
+        TestStub.waitFor("a screen to start") { intent = intent ?: shadowOf(app).nextStartedActivity; intent != null }
         return intent!!
     }
 
