@@ -99,13 +99,12 @@ class LoginFlowTest {
         CacheManager.setIntroStep(IntroProcess.INTRO_FINISH)
         val login = loginScreen()
         login.binding.googleSignInBtn.performClick()
-        val activity = shadowOf(login.requireActivity())
-        val request = activity.nextStartedActivityForResult
+        val request = next()  // Play services' sign-in screen
         // What the sign-in screen hands back: the account, read by GoogleSignIn.getSignedInAccountFromIntent.
         val account = GoogleSignInAccount.zab(
             """{"obfuscatedIdentifier":"g1","email":"g@solravan.test","serverAuthCode":"code-1","expirationTime":"9999999999","grantedScopes":[]}"""
         )
-        activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(login.requireActivity()).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         assertEquals(HomeActivity::class.java.name, next().component!!.className)
         assertEquals(2, CacheManager.loginType)
     }
