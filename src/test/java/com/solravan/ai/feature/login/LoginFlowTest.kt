@@ -26,7 +26,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,13 +76,16 @@ class LoginFlowTest {
         assertEquals(IntroProcess.INTRO_FINISH, steps.current().introProcess)
         assertEquals("Ann", CacheManager.nickName)
         assertTrue((1..3).all { CacheManager.getVote(it) != -1 } && CacheManager.selectedRoles != null)
-        steps.current().requireView().findViewById<View>(R.id.action).performClick()
+        assertTrue(CacheManager.learnLanguage != null && CacheManager.nativeLanguage2 != null)
+        steps.tapFinish()
         // No token yet: log in, and the finished intro's votes and profile go up on the way to Home.
         val login = loginScreen(next())
         login.logIn("first@solravan.test", "secret1")
         assertEquals(HomeActivity::class.java.name, next().component!!.className)
         TestStub.waitFor("LoginEvent to close the intro") { intro.isFinishing }
-        assertNotEquals("", CacheManager.token)
+        // With a token, the finish step submits them itself.
+        openFinishStep().tapFinish()
+        assertEquals(HomeActivity::class.java.name, next().component!!.className)
     }
 
     @Test
@@ -155,9 +157,7 @@ class LoginFlowTest {
     @Test
     fun anExpiredTokenSendsTheUserBackToLogIn() {
         CacheManager.token = "expired"
-        val intent = Intent(app, Intro2Activity::class.java).putExtra(Intro2Activity.EXTRA_INTRO_PROCESS, IntroProcess.INTRO_FINISH)
-        val steps = open(intent) as Intro2Activity
-        steps.current().requireView().findViewById<View>(R.id.action).performClick()
+        openFinishStep().tapFinish()
         assertEquals(LoginActivity::class.java.name, next().component!!.className)
         assertEquals("", CacheManager.token)
     }
@@ -208,6 +208,11 @@ class LoginFlowTest {
         boxes.forEachIndexed { i, box -> box.setText(code!!.substring(i, i + 1)) }
         confirm.performClick()
     }
+
+    private fun openFinishStep() =
+        open(Intent(app, Intro2Activity::class.java).putExtra(Intro2Activity.EXTRA_INTRO_PROCESS, IntroProcess.INTRO_FINISH)) as Intro2Activity
+
+    private fun Intro2Activity.tapFinish() = current().requireView().findViewById<View>(R.id.action).performClick()
 
     private fun Intro2Activity.current() = supportFragmentManager.findFragmentById(R.id.fragment_container) as BaseIntroFragment<*>
 
