@@ -121,11 +121,17 @@ class LoginFlowTest {
         register.binding.code(TestStub.server.sentCode(email))
         val screens = register.parentFragmentManager
         TestStub.waitFor("back to log-in") { screens.findFragmentById(R.id.fragment_container) is LoginFragment }
-        // The address is taken now.
-        val again = loginScreen().open { binding.tvSignup } as RegisterFragment
+        // The address is taken now; on the same screen, where nothing of the first sign-up may linger.
+        val again = (screens.findFragmentById(R.id.fragment_container) as LoginFragment).open { binding.tvSignup } as RegisterFragment
+        assertTrue(again.binding.btnSignup.isShown)
         again.send(email)
         again.binding.code(TestStub.server.sentCode(email))
         TestStub.waitFor("email used") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.signup_error_email_used) }
+        again.binding.ivBack.performClick()
+        again.binding.ivBack.performClick()
+        idle()
+        val forgot = (screens.findFragmentById(R.id.fragment_container) as LoginFragment).open { binding.tvForgotPassword }
+        assertTrue((forgot as ForgotPasswordFragment).binding.etEmail.isShown)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.databinding.FragmentForgotPasswordBinding
 import com.solravan.ai.feature.login.LoginViewModel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -338,8 +339,9 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     override fun loadData() {
         super.loadData()
 
+        // drop(1) skips the last result held by the activity's view model: it belongs to an earlier screen.
         lifecycleScope.launch {
-            mViewModel.sendEmailVerifyCode.collect {
+            mViewModel.sendEmailVerifyCode.drop(1).collect {
                 // Each result hides the loading view first. Results other than the handled types
                 // leave the current step unchanged.
                 binding.loadingView.visibility=View.GONE
@@ -356,7 +358,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
 
         lifecycleScope.launch {
-            mViewModel.checkEmailVerifyCode.collect {
+            mViewModel.checkEmailVerifyCode.drop(1).collect {
                 binding.loadingView.visibility=View.GONE
                 when (it.type) {
                     ResultType.OK -> showEnterPasswordLayout()
@@ -384,7 +386,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
 
         lifecycleScope.launch {
-            mViewModel.resetPassword.collect {
+            mViewModel.resetPassword.drop(1).collect {
                 binding.loadingView.visibility=View.GONE
                 when (it.type) {
                     ResultType.OK -> showSuccLayout()

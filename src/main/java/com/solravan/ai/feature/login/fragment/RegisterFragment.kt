@@ -22,6 +22,7 @@ import com.solravan.ai.R
 import com.solravan.ai.ResultType
 import com.solravan.ai.databinding.FragmentRegisterBinding
 import com.solravan.ai.feature.login.LoginViewModel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
@@ -233,8 +234,9 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
     }
 
     override fun observeLiveData() {
+        // drop(1) skips the last result held by the activity's view model: it belongs to an earlier screen.
         lifecycleScope.launch {
-            mViewModel.sendEmailVerifyCode.collect { result ->
+            mViewModel.sendEmailVerifyCode.drop(1).collect { result ->
                 when (result.type) {
                     ResultType.Init -> {
 
@@ -258,7 +260,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         }
 
         lifecycleScope.launch {
-            mViewModel.signup.collect {
+            mViewModel.signup.drop(1).collect {
                 Log.d(TAG, "it.errorCode ${it.type} ${it.errorCode} ${Thread.currentThread().id}")
                 when (it.type) {
                     ResultType.Init -> {
