@@ -20,9 +20,7 @@ import stub.api.StubApiServer
 class HiltWiringTest {
     companion object {
         // HomeActivity's tabs load from the API: the stand-in answers, set before ApiManager is first loaded.
-        private val server: StubApiServer = StubApiServer.start(0).also {
-            System.setProperty("solravan.api.base", it.baseUrl)
-        }
+        private val server: StubApiServer = TestStub.server
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import com.solravan.ai.TestStub
 import stub.api.StubApiServer
 
 /**
@@ -49,9 +50,7 @@ import stub.api.StubApiServer
 class ChatActivityTest {
     companion object {
         // The setting must be in place before ApiManager is first loaded.
-        private val server: StubApiServer = StubApiServer.start(0).also {
-            System.setProperty("solravan.api.base", it.baseUrl)
-        }
+        private val server: StubApiServer = TestStub.server
     }
 
     private val app: Application = ApplicationProvider.getApplicationContext()
