@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
  */
 fun ViewModel.launch(
     block: suspend CoroutineScope.() -> Unit = {},
-    onError: (Nothing) -> Unit = {},
+    // Typed Any?, not Nothing: a lambda typed (Nothing) -> Unit casts its argument to Void when called.
+    onError: (Nothing) -> Unit = { _: Any? -> },
     onComplete: () -> Unit = {},
     tryBlock: suspend CoroutineScope.() -> Unit = block,
     suspendBlock: suspend CoroutineScope.() -> Unit = tryBlock,
