@@ -48,7 +48,8 @@ fun ViewModel.launch(
         // passed as is.
         @Suppress("UNCHECKED_CAST")
         val errorHandler = showError as (BaseResponse<Any?>) -> Unit
-        errorHandler(model)
+        // An untyped handler ({} or { _ -> }) takes Nothing, whose parameter is cast to Void: it can't use the response.
+        try { errorHandler(model) } catch (_: ClassCastException) {}
     }
 
     viewModelScope.launch(handler) {

@@ -22,8 +22,6 @@ import com.solravan.ai.feature.login.fragment.BaseIntroFragment
 import com.solravan.ai.feature.login.fragment.ForgotPasswordFragment
 import com.solravan.ai.feature.login.fragment.LoginFragment
 import com.solravan.ai.feature.login.fragment.RegisterFragment
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,29 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowToast
 
 /** Getting in (issue 7) against the stub API: each test starts from a screen and follows the app's own chain. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [LoginFlowTest.CrashReports::class])
 class LoginFlowTest {
-    /** Crash reporting is a service not rebuilt here, and Firebase has no config on this machine: reports go nowhere. */
-    @Implements(FirebaseCrashlytics::class)
-    class CrashReports {
-        companion object {
-            @JvmStatic @Implementation
-            fun getInstance(): FirebaseCrashlytics =
-                ReflectionHelpers.callConstructor(FirebaseCrashlytics::class.java, ClassParameter(CrashlyticsCore::class.java, null))
-        }
-        @Implementation fun recordException(throwable: Throwable) {}
-        @Implementation fun setCustomKey(key: String, value: Int) {}
-    }
-
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
