@@ -22,8 +22,7 @@ import kotlinx.coroutines.launch
  */
 fun ViewModel.launch(
     block: suspend CoroutineScope.() -> Unit = {},
-    // Typed Any?, not Nothing: a lambda typed (Nothing) -> Unit casts its argument to Void when called.
-    onError: (Nothing) -> Unit = { _: Any? -> },
+    onError: (Nothing) -> Unit = {},
     onComplete: () -> Unit = {},
     tryBlock: suspend CoroutineScope.() -> Unit = block,
     suspendBlock: suspend CoroutineScope.() -> Unit = tryBlock,
