@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.solravan.ai.R
+import com.solravan.ai.TestStub
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.bean.WordType
@@ -40,19 +41,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import stub.api.StubApiServer
 
 /**
  * Issue 9's jobs, each from ChatActivity against the stub API and Room.
  */
 @RunWith(AndroidJUnit4::class)
 class ChatActivityTest {
-    companion object {
-        // The setting must be in place before ApiManager is first loaded.
-        private val server: StubApiServer = StubApiServer.start(0).also {
-            System.setProperty("solravan.api.base", it.baseUrl)
-        }
-    }
+    private val server = TestStub.server
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private var userId = 0L
