@@ -1,7 +1,6 @@
 package com.solravan.ai
 
 import android.content.Context
-import com.google.firebase.FirebaseApp
 import com.solravan.ai.sdks.FirebaseManager
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.HiltAndroidApp
@@ -14,8 +13,6 @@ class App : Hilt_App() {
         mAppContext = applicationContext
 
         MMKV.initialize(this)
-        // FirebaseInitProvider does this first on a device; where providers don't run (Robolectric) it is done here.
-        FirebaseApp.initializeApp(this)
         FirebaseManager.asynGetFcmToken()
 
     }
