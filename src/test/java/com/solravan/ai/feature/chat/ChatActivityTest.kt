@@ -46,63 +46,7 @@ import org.robolectric.shadows.ShadowDialog
  * Issue 9's jobs, each from ChatActivity against the stub API and Room.
  */
 @RunWith(AndroidJUnit4::class)
-class ChatActivityTest {
-    private val server = TestStub.server
-
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private var userId = 0L
-
-    /** A new account per test, so each starts with an empty conversation. */
-    @Before
-    fun logIn() {
-        val email = "chat-${UUID.randomUUID()}@example.com"
-        val password = "0123456789abcdef0123456789abcdef"
-        post("api/user/sendEmailVerifyCode", mapOf("email" to email, "password" to password))
-        post("api/user/signup", mapOf("email" to email, "password" to password, "code" to server.sentCode(email)))
-        val session = post("api/user/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
-        userId = session.getAsJsonObject("user").get("id").asLong
-        CacheManager.user = User(id = userId, email = email)
-        CacheManager.token = session.get("token").asString
-    }
-
-    private fun post(path: String, body: Map<String, Any?>): JsonObject {
-        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        val response = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-        assertEquals(response.toString(), 0, response.get("errCode").asInt)
-        return response
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun openChat(): ActivityController<ChatActivity> =
-        Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra(ChatActivity.KEY_TOPIC_ID, 0)).setup()
-
-    private fun ChatActivity.messages(): List<ChatMessage> =
-        (findViewById<RecyclerView>(R.id.recyclerView).adapter as ChatMessageAdapter).mDatas
-
-    private fun ChatActivity.shown(): List<ChatMessage> = messages().filter { it.isFromUser() || it.isFromAi() }
-
-    private fun stored(): List<ChatMessage> = runBlocking {
-        AppDatabase.getInstance(app).chatMessageDao().getChatMessages(userId.toString(), "null", 0, "English")
-    }.sortedBy { it.sequence }
-
-    private fun waitForOpeningLine(chat: ChatActivity): ChatMessage {
-        waitFor("the opening line") { chat.shown().size == 1 && stored().size == 1 }
-        return chat.shown()[0]
-    }
-
+class ChatActivityTest : ChatScreenTest() {
     @Test
     fun openingLineIsStoredAndShown() {
         val chat = openChat().get()
@@ -130,21 +74,6 @@ class ChatActivityTest {
         assertEquals(rows[0].sequence, rows[1].previousSequence)
         assertEquals(rows[1].sequence, rows[2].previousSequence)
         assertEquals(rows[1].messageId, rows[2].previousMessageId)
-    }
-
-    /** A 440 Hz tone while the recorder records; nothing once it is stopped. */
-    private class Microphone(private val record: AudioRecord) : ShadowAudioRecord.AudioRecordSource {
-        private var sample = 0
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return 0
-            Thread.sleep(10)
-            for (i in 0 until sizeInBytes / 2) {
-                val value = (Math.sin(2 * Math.PI * 440 * sample++ / 22050) * 3000).toInt()
-                audioData[offsetInBytes + 2 * i] = value.toByte()
-                audioData[offsetInBytes + 2 * i + 1] = (value shr 8).toByte()
-            }
-            return sizeInBytes / 2 * 2
-        }
     }
 
     @Test
@@ -196,16 +125,6 @@ class ChatActivityTest {
     }
 
     // ---- issue 10: the tools around the conversation ----
-
-    private fun ChatActivity.bubble(position: Int): View =
-        findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 
     @Test
     fun aiReplyIsTranslatedUnderItsBubble() {
