@@ -56,11 +56,11 @@ final class Wav {
         return b.array();
     }
 
-    /** Length in seconds: exact for a PCM WAV, a rough 32 kbit/s estimate for anything else (e.g. the app's MP3). */
+    /** Length in seconds: exact for a PCM WAV, else an estimate at 160 kbit/s, the rate of the app's MP3 (LAME at 22050 Hz). */
     static double seconds(byte[] file) {
         int[] format = new int[2];
         read(file, format);
-        return format[0] > 0 ? (double) format[1] / format[0] : file.length / 4000.0;
+        return format[0] > 0 ? (double) format[1] / format[0] : file.length / 20000.0;
     }
 
     /** The text that speak() stored in the file, or null for audio that the stub did not make. */

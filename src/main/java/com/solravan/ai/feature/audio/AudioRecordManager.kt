@@ -96,7 +96,7 @@ object AudioRecordManager {
             )
             audioRecorder = AudioRecord(
                 MediaRecorder.AudioSource.MIC,
-                SAMPLE_RATE, AudioFormat.CHANNEL_IN_STEREO,
+                SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, minBufferSize
             )
 
