@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.media.AudioRecord
+import android.media.MediaPlayer
+import android.media.PlaybackParams
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
 import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.data.db.ChatMessage
+import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
 import com.solravan.ai.widget.account.SwitchConfirmDialog
@@ -40,7 +43,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 9's jobs, each from ChatActivity against the stub API and Room.
@@ -95,6 +103,42 @@ class ChatActivityTest : ChatScreenTest() {
         val id3 = upload.size > 3 && String(upload, 0, 3) == "ID3"
         val frameSync = upload.size > 2 && upload[0] == 0xFF.toByte() && (upload[1].toInt() and 0xE0) == 0xE0
         assertTrue("the upload is not an MP3", id3 || frameSync)
+    }
+
+    /** Robolectric's MediaPlayer leaves playback params to native code; this one keeps the speed it is given. */
+    @Implements(MediaPlayer::class)
+    class SpeedKeepingMediaPlayer : ShadowMediaPlayer() {
+        @Implementation
+        protected fun setPlaybackParams(params: PlaybackParams) {
+            speed = params.speed
+        }
+
+        companion object {
+            var speed = 0f
+        }
+    }
+
+    @Test
+    @Config(shadows = [SpeedKeepingMediaPlayer::class])
+    fun replyIsPlayedAtTheSetSpeedAndPausedAndResumed() {
+        AudioPlayManager.release()
+        CacheManager.setAutoPlay(false)
+        CacheManager.setAudioSpeed("slow")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val chat = openChat().get()
+        val opening = waitForOpeningLine(chat)
+        fun playing() = player?.let { shadowOf(it).state }
+
+        chat.bubble(0).findViewById<View>(R.id.ivPlay).performClick()
+        waitFor("the reply to play") { playing() == ShadowMediaPlayer.State.STARTED }
+        assertEquals(DataSource.toDataSource(opening.msgAudioUrl), shadowOf(player).dataSource)
+        assertEquals(0.75f, SpeedKeepingMediaPlayer.speed)
+        chat.bubble(0).findViewById<View>(R.id.ivPlay).performClick()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, playing())
+        chat.bubble(0).findViewById<View>(R.id.ivPlay).performClick()
+        assertEquals(ShadowMediaPlayer.State.STARTED, playing())
     }
 
     @Test
