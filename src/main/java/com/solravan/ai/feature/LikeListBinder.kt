@@ -132,9 +132,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
                   }
                   // After the last row is removed, switch to the empty state without refetching.
                   if (item.list.isEmpty()) {
-                    emptyImg.visibility = View.VISIBLE;
-                    emptyTitle.visibility = View.VISIBLE;
-                    recyclerView.visibility = View.GONE;
+                    bindList();
                   }
                 }
               }

@@ -195,6 +195,7 @@ class ChatActivityTest : ChatScreenTest() {
             else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) } else null
         (find(saved.window.decorView)!!.parent as View).findViewById<View>(R.id.dislike_img).performClick()
         waitFor("the unsaved line to leave the page") { find(saved.window.decorView) == null }
+        assertTrue(app.getString(R.string.no_lines) in texts(saved.window.decorView))
     }
 
     @Test
