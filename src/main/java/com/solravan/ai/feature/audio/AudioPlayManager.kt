@@ -139,6 +139,7 @@ object AudioPlayManager {
             mediaPlayer?.prepareAsync()
         } catch (e: Throwable) {
             e.printStackTrace()
+            playState.set(STATE_STOP)
             releaseInternal()
         }
     }

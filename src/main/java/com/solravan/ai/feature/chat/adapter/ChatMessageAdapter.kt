@@ -553,7 +553,6 @@ class ChatMessageAdapter(
              */
             override fun setSpans(spannable: Spannable) {
                 val list = this.list ?: return
-                val lowScoreSpan : ClickableSpan = splitHelper.clickableSpan()
 
                 val textView: TextView = getView(R.id.tvMsg)
                 val textStr = textView.text
@@ -590,7 +589,7 @@ class ChatMessageAdapter(
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
 
-                        sp.setSpan(lowScoreSpan, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        sp.setSpan(splitHelper.clickableSpan(), beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     } else {
                         sp.setSpan(list[i].word, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }

@@ -501,7 +501,7 @@ class CheckGrammarDialog(
                     val start = index
                     index += list[i].word.length
                     val end = index
-                    spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(splitHelper.clickableSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannable.setSpan(
                         ForegroundColorSpan(context.resources.getColor(getWordColor(list[i].totalScore))),
                         start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
