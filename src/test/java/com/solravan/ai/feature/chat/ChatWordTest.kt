@@ -61,6 +61,7 @@ class ChatWordTest : ChatScreenTest() {
         val sheet = dialog.findViewById<View>(R.id.mainContainer)!!
         assertEquals(word, sheet.findViewById<TextView>(R.id.tvWord).text.toString())
 
+        // the account has no native language, so the app asks for Chinese
         val expected = post("api/transform/v1.3/translateText", mapOf("text" to word, "targetLang" to "Chinese")).get("data").asString
         waitFor("the translation") { sheet.findViewById<TextView>(R.id.tvWordTranslate).text.toString() == expected }
 
