@@ -1,6 +1,9 @@
 package com.solravan.ai
 
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import stub.api.StubApiServer
@@ -8,10 +11,15 @@ import java.time.Duration
 
 /**
  * The stand-in backend (stubs/server) for the tests: one server for the whole run, started on a free port, and the
- * setting that points the app at it. Touch [server] before anything loads ApiManager (it reads the base URL once).
+ * setting that points the app at it; Firebase initialised as on a device. Touch [server] before anything loads ApiManager (it reads the base URL once).
  */
 object TestStub {
     val server: StubApiServer by lazy {
+        // Robolectric runs no manifest providers: do once what FirebaseInitProvider does on a device (API errors are
+        // reported to Crashlytics). The JVM has no default uncaught-exception handler (Android has one), and
+        // Crashlytics hands crashes on to it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
         StubApiServer.start(0).also { System.setProperty("solravan.api.base", it.baseUrl) }
     }
 

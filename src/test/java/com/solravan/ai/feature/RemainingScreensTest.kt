@@ -96,10 +96,7 @@ class RemainingScreensTest {
 
     @Test
     fun analyticsAndCrashReportsWorkOffline() {
-        // Robolectric runs no manifest providers: do what FirebaseInitProvider does on a device. The JVM has no default
-        // uncaught-exception handler (Android has one), and Crashlytics hands crashes on to it.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        FirebaseApp.initializeApp(app)
+        // TestStub initialised FirebaseApp from the app's resources, as FirebaseInitProvider does on a device.
         assertEquals(app.getString(R.string.project_id), FirebaseApp.getInstance().options.projectId)
         TrackEventLib.logEvent("ConversationNumber", Bundle().apply { putInt("chatType", 1) })
         FirebaseCrashlytics.getInstance().recordException(Exception("offline"))

@@ -1,7 +1,6 @@
 package com.solravan.ai.feature.chat
 
 import android.Manifest
-import android.media.AudioRecord
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -40,7 +39,7 @@ class ChatPronunciationTest : ChatScreenTest() {
     fun lowScoringWordOpensItsScoreReadingAndARecordingScoredAgain() {
         CacheManager.cacheLearnLanguage(LearnLanguage("", 1, "English"))
         CacheManager.setAutoSpeechAssessment(true)
-        ShadowAudioRecord.setSourceProvider { QuietMicrophone(it) }
+        ShadowAudioRecord.setSourceProvider { Microphone(it) }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val played = mutableListOf<String>()
         ShadowMediaPlayer.setMediaInfoProvider { source ->
@@ -98,15 +97,5 @@ class ChatPronunciationTest : ChatScreenTest() {
 
     private fun colours(text: TextView): List<Int> = (text.text as Spanned).let { spans ->
         spans.getSpans(0, spans.length, ForegroundColorSpan::class.java).sortedBy { spans.getSpanStart(it) }.map { it.foregroundColor }
-    }
-
-    /** Silence at the recorder's own rate and channel count, as fast as a real microphone gives it. */
-    private class QuietMicrophone(private val record: AudioRecord) : ShadowAudioRecord.AudioRecordSource {
-        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-            if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return 0
-            Thread.sleep(sizeInBytes / 2 / record.channelCount * 1000L / record.sampleRate)
-            audioData.fill(0, offsetInBytes, offsetInBytes + sizeInBytes)
-            return sizeInBytes
-        }
     }
 }

@@ -117,7 +117,7 @@ abstract class ChatScreenTest {
         private var sample = 0
         override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
             if (record.recordingState != AudioRecord.RECORDSTATE_RECORDING) return 0
-            Thread.sleep(10)
+            Thread.sleep(sizeInBytes / 2 / record.channelCount * 1000L / record.sampleRate) // as fast as a microphone gives it
             for (i in 0 until sizeInBytes / 2) {
                 val value = (Math.sin(2 * Math.PI * 440 * sample++ / 22050) * 3000).toInt()
                 audioData[offsetInBytes + 2 * i] = value.toByte()

@@ -98,8 +98,8 @@ class LoginFlowTest {
         register.send(email)
         register.binding.code("000000")
         TestStub.waitFor("invalid code") { register.binding.invalidCodeTv.isShown }
+        val screens = register.parentFragmentManager  // before the right code, which may take the screen away at once
         register.binding.code(TestStub.server.sentCode(email))
-        val screens = register.parentFragmentManager
         TestStub.waitFor("back to log-in") { screens.findFragmentById(R.id.fragment_container) is LoginFragment }
         // The address is taken now; on the same screen, where nothing of the first sign-up may linger.
         val again = (screens.findFragmentById(R.id.fragment_container) as LoginFragment).open { binding.tvSignup } as RegisterFragment
