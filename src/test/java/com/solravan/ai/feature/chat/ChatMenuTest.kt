@@ -1,0 +1,107 @@
+package com.solravan.ai.feature.chat
+
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.net.URL
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.solravan.ai.R
+import com.solravan.ai.feature.audio.AudioPlayManager
+import com.solravan.ai.feature.chat.dialog.HintsDialog
+import com.solravan.ai.feature.chat.dialog.TranslateDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * Issue 10's menu jobs (hints, translate what I want to say, change topic) and taking the last message back to edit.
+ */
+@RunWith(AndroidJUnit4::class)
+class ChatMenuTest : ChatScreenTest() {
+    private fun ChatActivity.openMenu(type: MenuType) {
+        val menu = findViewById<RecyclerView>(R.id.menu_recycler)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.tag == type }.performClick()
+    }
+
+    @Test
+    fun aHintIsSentAsMyMessage() {
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        chat.openMenu(MenuType.HINTS)
+        val dialog = ShadowDialog.getShownDialogs().last { it is HintsDialog }
+        val hints = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the hints") { hints.isShown && hints.adapter!!.itemCount == 3 && hints.childCount == 3 }
+
+        val hint = hints.getChildAt(1).findViewById<TextView>(R.id.tvMsg).text.toString()
+        hints.getChildAt(1).findViewById<View>(R.id.btnSend).performClick()
+        waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && stored()[2].msgText.isNotEmpty() }
+        assertFalse(dialog.isShowing)
+        assertTrue(chat.shown()[1].isFromUser())
+        assertEquals(listOf(hint, hint), listOf(chat.shown()[1].msgText, stored()[1].msgText))
+        assertTrue(chat.shown()[2].isFromAi())
+    }
+
+    @Test
+    fun whatIWantToSayIsTranslatedAndPlayed() {
+        AudioPlayManager.release()
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        chat.openMenu(MenuType.TRANSLATE)
+        val dialog = ShadowDialog.getShownDialogs().last { it is TranslateDialog }
+        dialog.findViewById<EditText>(R.id.etInput).setText("我 想要 咖啡")
+        dialog.findViewById<View>(R.id.tvTranslate).performClick()
+        val shown = dialog.findViewById<TextView>(R.id.tvMsg)
+        waitFor("the translation") { shown.isShown }
+        assertEquals("i want coffee", shown.text.toString())
+
+        fun playing() = player?.let { shadowOf(it).dataSource }?.let {
+            DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(it) as String
+        }
+        val before = playing()  // the opening line may be playing already
+        dialog.findViewById<View>(R.id.ivPlay).performClick()
+        waitFor("the reading") { playing() != before && player!!.isPlaying }
+        val url = playing()!!
+        // the stub's speech carries its text
+        assertTrue(url, String(URL(url).readBytes(), Charsets.UTF_8).contains("i want coffee"))
+    }
+
+    @Test
+    fun topicChangeIsStoredAndShownAsTheTutorsMessage() {
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        chat.openMenu(MenuType.TOPIC)
+        waitFor("the new topic") { chat.shown().size == 2 && stored().size == 2 }
+        val topic = chat.shown()[1]
+        assertTrue(topic.isFromAi())
+        assertTrue(topic.msgText, topic.msgText.startsWith("Let's talk about something new"))
+        assertEquals(topic.msgText, stored()[1].msgText)
+        assertTrue(topic.msgText in texts(chat.bubble(1)))
+    }
+
+    @Test
+    fun lastMessageIsTakenBackToEdit() {
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        chat.findViewById<EditText>(R.id.etInput).setText("Where do you live")
+        chat.findViewById<View>(R.id.ivSend).performClick()
+        waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && chat.shown()[1].canDeleteMsg }
+
+        chat.bubble(1).findViewById<View>(R.id.erase_img).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.fix_tv).performClick()
+        waitFor("the message taken back") { chat.shown().size == 1 && stored().size == 1 }
+        val input = chat.findViewById<EditText>(R.id.etInput)
+        assertTrue(input.isShown)
+        assertEquals("Where do you live", input.text.toString())
+    }
+}
