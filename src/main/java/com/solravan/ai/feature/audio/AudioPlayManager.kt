@@ -175,6 +175,7 @@ object AudioPlayManager {
         mediaPlayer?.release()
         mediaPlayer = null
         listener = null
+        playState.set(STATE_STOP)
     }
 
     fun pauseAudioIfNeeded() {

@@ -1,5 +1,7 @@
 package com.solravan.ai.feature.chat
 
+import android.Manifest
+import android.app.Dialog
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.EditText
@@ -17,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -31,16 +34,23 @@ class ChatMenuTest : ChatScreenTest() {
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.tag == type }.performClick()
     }
 
-    @Test
-    fun aHintIsSentAsMyMessage() {
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
-        chat.openMenu(MenuType.HINTS)
+    private fun ChatActivity.openHints(): Dialog {
+        openMenu(MenuType.HINTS)
         val dialog = ShadowDialog.getShownDialogs().last { it is HintsDialog }
         val hints = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the hints") { hints.isShown && hints.adapter!!.itemCount == 3 && hints.childCount == 3 }
+        return dialog
+    }
 
+    @Test
+    fun aHintIsSentAsMyMessage() {
+        val chat = openChat().get()
+        val opening = waitForOpeningLine(chat)
+        val dialog = chat.openHints()
+        val hints = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         val hint = hints.getChildAt(1).findViewById<TextView>(R.id.tvMsg).text.toString()
+        // the stub's hints take up a word of the tutor's last line, sent as the history
+        assertTrue(hint, opening.msgText.contains(hint.substringAfter("about ").trimEnd('?')))
         hints.getChildAt(1).findViewById<View>(R.id.btnSend).performClick()
         waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && stored()[2].msgText.isNotEmpty() }
         assertFalse(dialog.isShowing)
@@ -50,13 +60,29 @@ class ChatMenuTest : ChatScreenTest() {
     }
 
     @Test
+    fun anAnswerRecordedInTheHintsIsSentAsMyVoiceMessage() {
+        ShadowAudioRecord.setSourceProvider { Microphone(it) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        val dialog = chat.openHints()
+        dialog.findViewById<View>(R.id.ivRecord).performClick()
+        waitFor("the recording") { dialog.findViewById<View>(R.id.lavSendVoice).isShown }
+        Thread.sleep(1500)
+        dialog.findViewById<View>(R.id.lavSendVoice).performClick()
+        waitFor("the voice turn") { chat.shown().size == 3 && stored().size == 3 }
+        assertFalse(dialog.isShowing)
+        assertTrue(chat.shown()[1].isAudioTypeForUser())
+    }
+
+    @Test
     fun whatIWantToSayIsTranslatedAndPlayed() {
-        AudioPlayManager.release()
+        AudioPlayManager.release()  // a new player, which the test sees
+        val chat = openChat().get()
+        waitForOpeningLine(chat)  // its reading can't start: the shadow player knows no media for it
         var player: MediaPlayer? = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
         chat.openMenu(MenuType.TRANSLATE)
         val dialog = ShadowDialog.getShownDialogs().last { it is TranslateDialog }
         dialog.findViewById<EditText>(R.id.etInput).setText("我 想要 咖啡")
@@ -68,7 +94,7 @@ class ChatMenuTest : ChatScreenTest() {
         fun playing() = player?.let { shadowOf(it).dataSource }?.let {
             DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(it) as String
         }
-        val before = playing()  // the opening line may be playing already
+        val before = playing()
         dialog.findViewById<View>(R.id.ivPlay).performClick()
         waitFor("the reading") { playing() != before && player!!.isPlaying }
         val url = playing()!!
@@ -81,7 +107,7 @@ class ChatMenuTest : ChatScreenTest() {
         val chat = openChat().get()
         waitForOpeningLine(chat)
         chat.openMenu(MenuType.TOPIC)
-        waitFor("the new topic") { chat.shown().size == 2 && stored().size == 2 }
+        waitFor("the new topic") { chat.messages().size == 2 && stored().size == 2 }
         val topic = chat.shown()[1]
         assertTrue(topic.isFromAi())
         assertTrue(topic.msgText, topic.msgText.startsWith("Let's talk about something new"))
