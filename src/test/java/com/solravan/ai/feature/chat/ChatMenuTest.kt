@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.net.URL
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solravan.ai.R
 import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.dialog.HintsDialog
 import com.solravan.ai.feature.chat.dialog.TranslateDialog
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,7 +106,7 @@ class ChatMenuTest : ChatScreenTest() {
     fun topicChangeIsStoredAndShownAsTheTutorsMessage() {
         val chat = openChat().get()
         waitForOpeningLine(chat)
-        chat.openMenu(MenuType.TOPIC)
+        chat.openMenu(MenuType.TOPIC)  // offered in free talk, topic id 0 as openChat gives
         waitFor("the new topic") { chat.messages().size == 2 && stored().size == 2 }
         val topic = chat.shown()[1]
         assertTrue(topic.isFromAi())
