@@ -176,7 +176,6 @@ object AudioPlayManager {
         mediaPlayer?.release()
         mediaPlayer = null
         listener = null
-        playState.set(STATE_STOP)
     }
 
     fun pauseAudioIfNeeded() {
