@@ -1,9 +1,7 @@
 package com.solravan.ai.feature.chat
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
-import android.media.AudioRecord
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.os.Looper
@@ -11,44 +9,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.solravan.ai.R
-import com.solravan.ai.TestStub
 import com.solravan.ai.cahce.CacheManager
-import com.solravan.ai.data.bean.User
 import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
-import com.solravan.ai.data.db.AppDatabase
-import com.solravan.ai.data.db.ChatMessage
-import com.solravan.ai.feature.audio.AudioPlayManager
-import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
 import com.solravan.ai.widget.account.SwitchConfirmDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 9's jobs, each from ChatActivity against the stub API and Room.
@@ -121,10 +102,9 @@ class ChatActivityTest : ChatScreenTest() {
     @Test
     @Config(shadows = [SpeedKeepingMediaPlayer::class])
     fun replyIsPlayedAtTheSetSpeedAndPausedAndResumed() {
-        AudioPlayManager.release()
+        val played = playedAudio()
         CacheManager.setAutoPlay(false)
         CacheManager.setAudioSpeed("slow")
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         var player: MediaPlayer? = null
         ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
         val chat = openChat().get()
@@ -133,7 +113,7 @@ class ChatActivityTest : ChatScreenTest() {
 
         chat.bubble(0).findViewById<View>(R.id.ivPlay).performClick()
         waitFor("the reply to play") { playing() == ShadowMediaPlayer.State.STARTED }
-        assertEquals(DataSource.toDataSource(opening.msgAudioUrl), shadowOf(player).dataSource)
+        assertEquals(listOf(opening.msgAudioUrl), played)
         assertEquals(0.75f, SpeedKeepingMediaPlayer.speed)
         chat.bubble(0).findViewById<View>(R.id.ivPlay).performClick()
         assertEquals(ShadowMediaPlayer.State.PAUSED, playing())
@@ -198,8 +178,8 @@ class ChatActivityTest : ChatScreenTest() {
         assertTrue(app.getString(R.string.no_lines) in texts(saved.window.decorView))
     }
 
-    @Test
-    fun lastMessageIsDeletedWithItsReply() {
+    /** A text turn, then [choice] in the erase popup of my message: only the opening line is left. */
+    private fun eraseATextTurn(choice: Int): ChatActivity {
         val chat = openChat().get()
         waitForOpeningLine(chat)
         chat.findViewById<EditText>(R.id.etInput).setText("Where do you live")
@@ -207,8 +187,22 @@ class ChatActivityTest : ChatScreenTest() {
         waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && chat.shown()[1].canDeleteMsg }
 
         chat.bubble(1).findViewById<View>(R.id.erase_img).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.delete_tv).performClick()
-        waitFor("the deletion") { chat.shown().size == 1 && stored().size == 1 }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(choice).performClick()
+        waitFor("the turn taken away") { chat.shown().size == 1 && stored().size == 1 }
+        return chat
+    }
+
+    @Test
+    fun lastMessageIsDeletedWithItsReply() {
+        val chat = eraseATextTurn(R.id.delete_tv)
         assertTrue(chat.shown()[0].isFromAi())
+        assertEquals("", chat.findViewById<EditText>(R.id.etInput).text.toString())
+    }
+
+    @Test
+    fun lastMessageIsTakenBackToEdit() {
+        val input = eraseATextTurn(R.id.fix_tv).findViewById<EditText>(R.id.etInput)
+        assertTrue(input.isShown)
+        assertEquals("Where do you live", input.text.toString())
     }
 }

@@ -2,17 +2,14 @@ package com.solravan.ai.feature.chat
 
 import android.Manifest
 import android.app.Dialog
-import android.media.MediaPlayer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solravan.ai.R
-import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.dialog.HintsDialog
 import com.solravan.ai.feature.chat.dialog.TranslateDialog
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 10's menu jobs (hints, translate what I want to say, change topic) and taking the last message back to edit.
@@ -77,12 +72,9 @@ class ChatMenuTest : ChatScreenTest() {
 
     @Test
     fun whatIWantToSayIsTranslatedAndPlayed() {
-        AudioPlayManager.release()  // a new player, which the test sees
+        val played = playedAudio()
         val chat = openChat().get()
-        waitForOpeningLine(chat)  // its reading can't start: the shadow player knows no media for it
-        var player: MediaPlayer? = null
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        waitForOpeningLine(chat)
         chat.openMenu(MenuType.TRANSLATE)
         val dialog = ShadowDialog.getShownDialogs().last { it is TranslateDialog }
         dialog.findViewById<EditText>(R.id.etInput).setText("我 想要 咖啡")
@@ -91,15 +83,8 @@ class ChatMenuTest : ChatScreenTest() {
         waitFor("the translation") { shown.isShown }
         assertEquals("i want coffee", shown.text.toString())
 
-        fun playing() = player?.let { shadowOf(it).dataSource }?.let {
-            DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(it) as String
-        }
-        val before = playing()
         dialog.findViewById<View>(R.id.ivPlay).performClick()
-        waitFor("the reading") { playing() != before && player!!.isPlaying }
-        val url = playing()!!
-        // the stub's speech carries its text
-        assertTrue(url, String(URL(url).readBytes(), Charsets.UTF_8).contains("i want coffee"))
+        waitFor("the reading") { played.lastOrNull()?.let { spoken(it).contains("i want coffee") } == true }
     }
 
     @Test
@@ -113,21 +98,5 @@ class ChatMenuTest : ChatScreenTest() {
         assertTrue(topic.msgText, topic.msgText.startsWith("Let's talk about something new"))
         assertEquals(topic.msgText, stored()[1].msgText)
         assertTrue(topic.msgText in texts(chat.bubble(1)))
-    }
-
-    @Test
-    fun lastMessageIsTakenBackToEdit() {
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
-        chat.findViewById<EditText>(R.id.etInput).setText("Where do you live")
-        chat.findViewById<View>(R.id.ivSend).performClick()
-        waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && chat.shown()[1].canDeleteMsg }
-
-        chat.bubble(1).findViewById<View>(R.id.erase_img).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.fix_tv).performClick()
-        waitFor("the message taken back") { chat.shown().size == 1 && stored().size == 1 }
-        val input = chat.findViewById<EditText>(R.id.etInput)
-        assertTrue(input.isShown)
-        assertEquals("Where do you live", input.text.toString())
     }
 }

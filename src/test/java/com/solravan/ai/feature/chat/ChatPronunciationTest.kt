@@ -14,7 +14,6 @@ import com.solravan.ai.data.bean.LearnLanguage
 import com.solravan.ai.feature.chat.dialog.CheckGrammarDialog
 import com.solravan.ai.widget.DottedLineSpan
 import com.solravan.ai.widget.ScoreView
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 10, job 3: practising the pronunciation of a sent voice message (CheckGrammarDialog's pronunciation tab).
@@ -41,11 +38,7 @@ class ChatPronunciationTest : ChatScreenTest() {
         CacheManager.setAutoSpeechAssessment(true)
         ShadowAudioRecord.setSourceProvider { Microphone(it) }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val played = mutableListOf<String>()
-        ShadowMediaPlayer.setMediaInfoProvider { source ->
-            played += DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
-            ShadowMediaPlayer.MediaInfo(1000, 0)
-        }
+        val played = playedAudio()
         val chat = openChat().get()
         waitForOpeningLine(chat)
 
@@ -80,7 +73,7 @@ class ChatPronunciationTest : ChatScreenTest() {
         // The tutor's reading of the sentence, then my own recording.
         waitFor("the tutor's reading") {
             dialog.findViewById<View>(R.id.official_layout).performClick()
-            played.lastOrNull()?.let { String(URL(it).readBytes()).contains(mine.msgText + "\u0000") } == true
+            played.lastOrNull()?.let { spoken(it).contains(mine.msgText + "\u0000") } == true
         }
         shadowOf(Looper.getMainLooper()).idle()
         dialog.findViewById<View>(R.id.self_layout).performClick()

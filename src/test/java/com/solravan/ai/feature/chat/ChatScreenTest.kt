@@ -1,17 +1,14 @@
 package com.solravan.ai.feature.chat
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.media.AudioRecord
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -19,28 +16,23 @@ import com.solravan.ai.R
 import com.solravan.ai.TestStub
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.User
-import com.solravan.ai.data.bean.WordType
-import com.solravan.ai.feature.SavedActivity
 import com.solravan.ai.data.db.AppDatabase
 import com.solravan.ai.data.db.ChatMessage
+import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.adapter.ChatMessageAdapter
-import com.solravan.ai.feature.chat.setting.ChatSettingActivity
-import com.solravan.ai.widget.account.SwitchConfirmDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * What the chat tests share: a fresh account, ChatActivity opened as Launch opens it, its messages and Room's rows.
@@ -111,6 +103,21 @@ abstract class ChatScreenTest {
         view is TextView -> listOf(view.text.toString())
         else -> emptyList()
     }
+
+    /**
+     * Every audio URL or path that a MediaPlayer is handed from now on, each played as half a second of sound;
+     * AudioPlayManager starts idle, as in a fresh process. (Robolectric's DataSource keeps its string private.)
+     */
+    protected fun playedAudio(): List<String> {
+        val played = mutableListOf<String>()
+        val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+        ShadowMediaPlayer.setMediaInfoProvider { played += source.get(it) as String; ShadowMediaPlayer.MediaInfo(500, 0) }
+        AudioPlayManager.release()
+        return played
+    }
+
+    /** What the stub's speech at [url] says: its WAV carries the text. */
+    protected fun spoken(url: String): String = String(URL(url).readBytes(), Charsets.UTF_8)
 
     /** A 440 Hz tone while the recorder records; nothing once it is stopped. */
     protected class Microphone(private val record: AudioRecord) : ShadowAudioRecord.AudioRecordSource {

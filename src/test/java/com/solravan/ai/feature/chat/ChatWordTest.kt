@@ -12,7 +12,6 @@ import com.common.foundation.utils.md5
 import com.google.gson.JsonParser
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
-import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.dialog.LookupWordDialog
 import java.net.URL
 import java.net.URLEncoder
@@ -23,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 10's word look-up (job 5) and blur / copy of an AI reply (job 10), from ChatActivity against the stub API.
@@ -41,11 +38,7 @@ class ChatWordTest : ChatScreenTest() {
 
     @Test
     fun aWordOfAnAiReplyIsLookedUpSavedAndExplained() {
-        // Every URL the player is given is played; AudioPlayManager starts idle, as in a fresh process.
-        val played = mutableListOf<String>()
-        val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
-        ShadowMediaPlayer.setMediaInfoProvider { played += url.get(it) as String; ShadowMediaPlayer.MediaInfo(500, 10) }
-        AudioPlayManager.release()
+        val played = playedAudio()
         val chat = openChat().get()
         waitForOpeningLine(chat)
         chat.bubble(0).findViewById<View>(R.id.clRoot).performClick()
@@ -67,7 +60,7 @@ class ChatWordTest : ChatScreenTest() {
 
         sheet.findViewById<View>(R.id.ivPlay).performClick()
         // the stub's WAV carries its text in an ICMT chunk
-        waitFor("the reading") { played.any { String(URL(it).readBytes()).substringAfter("ICMT").drop(4).trimEnd('\u0000') == word } }
+        waitFor("the reading") { played.any { spoken(it).substringAfter("ICMT").drop(4).trimEnd('\u0000') == word } }
 
         val like = sheet.findViewById<ImageView>(R.id.like_img)
         waitFor("the saved state") { like.isShown }
