@@ -168,13 +168,14 @@ class ChatActivityTest : ChatScreenTest() {
         chat.bubble(0).findViewById<View>(R.id.like_img).performClick()
         waitFor("the saved state") { opening.like }
 
-        val saved = Robolectric.buildActivity(SavedActivity::class.java,
-            Intent(app, SavedActivity::class.java).putExtra(SavedActivity.EXTRA_WORD_TYPE, WordType.Line.value)).setup().get()
+        chat.openMenu(MenuType.SAVED)
+        val saved = Robolectric.buildActivity(SavedActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        fun find(text: String, view: View = saved.window.decorView): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+            else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(text, view.getChildAt(it)) } else null
+        find(app.getString(WordType.Line.resId))!!.performClick()  // the Lines tab
         waitFor("the saved line") { opening.msgText in texts(saved.window.decorView) }
-        fun find(view: View): View? = if (view is TextView && view.isShown && view.text.toString() == opening.msgText) view
-            else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) } else null
-        (find(saved.window.decorView)!!.parent as View).findViewById<View>(R.id.dislike_img).performClick()
-        waitFor("the unsaved line to leave the page") { find(saved.window.decorView) == null }
+        (find(opening.msgText)!!.parent as View).findViewById<View>(R.id.dislike_img).performClick()
+        waitFor("the unsaved line to leave the page") { find(opening.msgText) == null }
         assertTrue(app.getString(R.string.no_lines) in texts(saved.window.decorView))
     }
 

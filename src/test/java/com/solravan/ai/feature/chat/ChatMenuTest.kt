@@ -24,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(AndroidJUnit4::class)
 class ChatMenuTest : ChatScreenTest() {
-    private fun ChatActivity.openMenu(type: MenuType) {
-        val menu = findViewById<RecyclerView>(R.id.menu_recycler)
-        (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.tag == type }.performClick()
-    }
-
     private fun ChatActivity.openHints(): Dialog {
         openMenu(MenuType.HINTS)
         val dialog = ShadowDialog.getShownDialogs().last { it is HintsDialog }

@@ -97,6 +97,11 @@ abstract class ChatScreenTest {
     protected fun ChatActivity.bubble(position: Int): View =
         findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(position)!!.itemView
 
+    protected fun ChatActivity.openMenu(type: MenuType) {
+        val menu = findViewById<RecyclerView>(R.id.menu_recycler)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.tag == type }.performClick()
+    }
+
     protected fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
