@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
 import com.common.foundation.net.ApiManager
 import com.common.foundation.utils.md5
 import com.solravan.ai.R
@@ -20,6 +21,7 @@ import com.solravan.ai.TestStub
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LoginReq
 import com.solravan.ai.data.bean.RegisterReq
+import com.solravan.ai.feature.SavedActivity
 import com.solravan.ai.feature.about.ContactUsActivity
 import com.solravan.ai.feature.account.AccountsActivity
 import com.solravan.ai.feature.account.cacheLogin
@@ -145,6 +147,14 @@ class HomeActivityTest {
         TestStub.waitFor("logged out") { accounts.isFinishing && home.isFinishing }
         started(LoginActivity::class.java)
         assertFalse(runBlocking { api.login(login) }.isSuccess())
+    }
+
+    @Test
+    fun savedLinesRowOpensSavedOnItsPage() {
+        tab(R.id.rb_account)
+        click(home, R.id.saved_lines_tv)
+        val saved = open(SavedActivity::class.java)
+        assertEquals(1, saved.findViewById<ViewPager2>(R.id.body_viewpager).currentItem)  // Words, Lines
     }
 
     @Test
