@@ -33,7 +33,8 @@ class ChatMenuTest : ChatScreenTest() {
     }
 
     @Test
-    fun aHintIsSentAsMyMessage() {
+    fun aHintIsPlayedTranslatedAndSentAsMyMessage() {
+        val played = playedAudio()
         val chat = openChat().get()
         val opening = waitForOpeningLine(chat)
         val dialog = chat.openHints()
@@ -41,6 +42,13 @@ class ChatMenuTest : ChatScreenTest() {
         val hint = hints.getChildAt(1).findViewById<TextView>(R.id.tvMsg).text.toString()
         // the stub's hints take up a word of the tutor's last line, sent as the history
         assertTrue(hint, opening.msgText.contains(hint.substringAfter("about ").trimEnd('?')))
+        hints.getChildAt(1).findViewById<View>(R.id.ivPlay).performClick()
+        waitFor("the hint's reading") { played.lastOrNull()?.let { spoken(it).contains(hint) } == true }
+        hints.getChildAt(1).findViewById<View>(R.id.ivTranslate).performClick()
+        val translation = hints.getChildAt(1).findViewById<TextView>(R.id.tvTranslateMsg)
+        // the account has no native language, so the app asks for Chinese
+        val expected = post("api/transform/v1.3/translateText", mapOf("text" to hint, "targetLang" to "Chinese")).get("data").asString
+        waitFor("the hint's translation") { translation.isShown && translation.text.toString() == expected }
         hints.getChildAt(1).findViewById<View>(R.id.btnSend).performClick()
         waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && stored()[2].msgText.isNotEmpty() }
         assertFalse(dialog.isShowing)
