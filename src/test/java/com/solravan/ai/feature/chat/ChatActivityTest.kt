@@ -124,18 +124,21 @@ class ChatActivityTest : ChatScreenTest() {
     @Test
     fun settingsAreSavedAndClearingGivesAFreshOpeningLine() {
         val chatController = openChat()
-        val first = waitForOpeningLine(chatController.get())
+        val chat = chatController.get()
+        val first = waitForOpeningLine(chat)
+        chat.findViewById<View>(R.id.ivSetting).performClick()
+        val settings = Robolectric.buildActivity(ChatSettingActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         chatController.pause().stop()
 
-        val settings = Robolectric.buildActivity(
-            ChatSettingActivity::class.java,
-            Intent(app, ChatSettingActivity::class.java).putExtra(ChatSettingActivity.KEY_TOPIC_ID, 0)
-        ).setup().get()
         val autoPlay = CacheManager.isAutoPlay()
+        val blur = !CacheManager.isAutoBlur()
         settings.findViewById<View>(R.id.switchAutoPlay).performClick()
+        settings.findViewById<View>(R.id.switchAutoBlur).performClick()
         settings.findViewById<View>(R.id.btnSlow).performClick()
         assertEquals(!autoPlay, CacheManager.isAutoPlay())
         assertEquals("slow", CacheManager.getAudioSpeed())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(blur, first.blurText)  // the broadcast reaches the open conversation
 
         settings.findViewById<View>(R.id.flClearCache).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -146,6 +149,7 @@ class ChatActivityTest : ChatScreenTest() {
         val fresh = waitForOpeningLine(chatController.get())
         assertTrue(fresh.messageId != first.messageId)
         assertEquals(fresh.messageId, stored()[0].messageId)
+        assertEquals(blur, chat.bubble(0).findViewById<View>(R.id.shapeBlurView).isShown)
     }
 
     // ---- issue 10: the tools around the conversation ----
