@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 9's jobs, each from ChatActivity against the stub API and Room.
@@ -84,6 +85,29 @@ class ChatActivityTest : ChatScreenTest() {
         val id3 = upload.size > 3 && String(upload, 0, 3) == "ID3"
         val frameSync = upload.size > 2 && upload[0] == 0xFF.toByte() && (upload[1].toInt() and 0xE0) == 0xE0
         assertTrue("the upload is not an MP3", id3 || frameSync)
+    }
+
+    @Test
+    fun aRecordingUnderASecondIsTooShortAndCloseCancelsOne() {
+        ShadowAudioRecord.setSourceProvider { Microphone(it) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = openChat().get()
+        waitForOpeningLine(chat)
+        val panel = chat.findViewById<View>(R.id.clAudioRecord)
+        fun record(ms: Long, finish: Int) {
+            chat.findViewById<View>(R.id.ivRecord).performClick()
+            waitFor("the recording panel") { panel.visibility == View.VISIBLE }
+            Thread.sleep(ms)
+            chat.findViewById<View>(finish).performClick()
+            waitFor("the recording's end") { panel.visibility != View.VISIBLE }
+        }
+        record(300, R.id.lavSendVoice)
+        assertEquals(app.getString(R.string.record_too_short_hint), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        record(1500, R.id.ivClose)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(1, chat.messages().size)  // nothing sent
+        assertEquals(1, stored().size)
     }
 
     /** Robolectric's MediaPlayer leaves playback params to native code; this one keeps the speed it is given. */
