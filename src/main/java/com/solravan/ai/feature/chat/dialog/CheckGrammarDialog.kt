@@ -484,12 +484,11 @@ class CheckGrammarDialog(
         }
 
         /**
-         * Words are matched left to right in list order. Each found word gets both the clickable
+         * Words are matched left to right in list order. Each found word gets its own clickable
          * span and a color from its own score.
          */
         override fun setSpans(spannable: Spannable) {
             list?.let { list ->
-                val span = splitHelper.clickableSpan()
                 var index = 0
                 repeat(list.size) { i ->
                     index = spannable.indexOf(list[i].word, index)
