@@ -1,7 +1,5 @@
 package com.solravan.ai.feature.chat
 
-import android.Manifest
-import android.content.Intent
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.os.Looper
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -68,15 +65,8 @@ class ChatActivityTest : ChatScreenTest() {
 
     @Test
     fun voiceTurnSendsAnMp3() {
-        ShadowAudioRecord.setSourceProvider { Microphone(it) }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
-
-        chat.findViewById<View>(R.id.ivRecord).performClick()
-        waitFor("the recording panel") { chat.findViewById<View>(R.id.clAudioRecord).visibility == View.VISIBLE }
-        Thread.sleep(1500)
-        chat.findViewById<View>(R.id.lavSendVoice).performClick()
+        val chat = openChatWithMicrophone()
+        chat.record(1500)
         waitFor("the voice turn") { chat.shown().size == 3 && stored().size == 3 }
 
         val mine = chat.shown()[1]
@@ -89,22 +79,14 @@ class ChatActivityTest : ChatScreenTest() {
 
     @Test
     fun aRecordingUnderASecondIsTooShortAndCloseCancelsOne() {
-        ShadowAudioRecord.setSourceProvider { Microphone(it) }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
+        val chat = openChatWithMicrophone()
         val panel = chat.findViewById<View>(R.id.clAudioRecord)
-        fun record(ms: Long, finish: Int) {
-            chat.findViewById<View>(R.id.ivRecord).performClick()
-            waitFor("the recording panel") { panel.visibility == View.VISIBLE }
-            Thread.sleep(ms)
-            chat.findViewById<View>(finish).performClick()
-            waitFor("the recording's end") { panel.visibility != View.VISIBLE }
-        }
-        record(300, R.id.lavSendVoice)
+        chat.record(300)
+        waitFor("the recording's end") { panel.visibility != View.VISIBLE }
         assertEquals(app.getString(R.string.record_too_short_hint), ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
-        record(1500, R.id.ivClose)
+        chat.record(1500, R.id.ivClose)
+        waitFor("the recording's end") { panel.visibility != View.VISIBLE }
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertEquals(1, chat.messages().size)  // nothing sent
         assertEquals(1, stored().size)

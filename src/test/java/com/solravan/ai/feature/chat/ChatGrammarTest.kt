@@ -1,6 +1,5 @@
 package com.solravan.ai.feature.chat
 
-import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.text.Spanned
@@ -19,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -43,18 +40,12 @@ class ChatGrammarTest : ChatScreenTest() {
     @Test
     fun sentMessagesGetAVerdictAndLowScoringWordsAnUnderline() {
         CacheManager.setAutoSpeechAssessment(true)
-        ShadowAudioRecord.setSourceProvider { Microphone(it) }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
+        val chat = openChatWithMicrophone()
         chat.send("I like to travel by train.")
         waitFor("the good verdict") { stored().size == 3 && stored()[1].grammarCheckRet == GrammarCheckRet.OK && chat.verdict(1).isShown }
         assertEquals(app.getString(R.string.good_job), chat.verdict(1).text.toString())
 
-        chat.findViewById<View>(R.id.ivRecord).performClick()
-        waitFor("the recording panel") { chat.findViewById<View>(R.id.clAudioRecord).visibility == View.VISIBLE }
-        Thread.sleep(1500)
-        chat.findViewById<View>(R.id.lavSendVoice).performClick()
+        chat.record(1500)
         waitFor("the spoken turn's verdict") { stored().size == 5 && stored()[3].grammarCheckRet == GrammarCheckRet.FAIL && chat.verdict(3).isShown }
         assertEquals(app.getString(R.string.needs_work), chat.verdict(3).text.toString())
         val scores = stored()[3].voiceRecognizeRet!!.wordList

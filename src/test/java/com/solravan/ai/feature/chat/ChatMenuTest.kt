@@ -1,6 +1,5 @@
 package com.solravan.ai.feature.chat
 
-import android.Manifest
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
@@ -15,8 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -59,10 +56,7 @@ class ChatMenuTest : ChatScreenTest() {
 
     @Test
     fun anAnswerRecordedInTheHintsIsSentAsMyVoiceMessage() {
-        ShadowAudioRecord.setSourceProvider { Microphone(it) }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
+        val chat = openChatWithMicrophone()
         val dialog = chat.openHints()
         dialog.findViewById<View>(R.id.ivRecord).performClick()
         waitFor("the recording") { dialog.findViewById<View>(R.id.lavSendVoice).isShown }

@@ -1,6 +1,5 @@
 package com.solravan.ai.feature.chat
 
-import android.Manifest
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -36,17 +34,12 @@ class ChatPronunciationTest : ChatScreenTest() {
     fun lowScoringWordOpensItsScoreReadingAndARecordingScoredAgain() {
         CacheManager.cacheLearnLanguage(LearnLanguage("", 1, "English"))
         CacheManager.setAutoSpeechAssessment(true)
-        ShadowAudioRecord.setSourceProvider { Microphone(it) }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val played = playedAudio()
-        val chat = openChat().get()
-        waitForOpeningLine(chat)
+        val chat = openChatWithMicrophone()
 
         // Three seconds are too long for "(voice message, 3.x seconds)": the stub scores each word low.
         val start = System.currentTimeMillis()
-        chat.findViewById<View>(R.id.ivRecord).performClick()
-        Thread.sleep(3000)
-        chat.findViewById<View>(R.id.lavSendVoice).performClick()
+        chat.record(3000)
         shadowOf(Looper.getMainLooper()).idle()
         val recorded = (System.currentTimeMillis() - start) / 1000.0
         waitFor("the scored voice turn") { chat.shown().size == 3 && stored()[1].voiceRecognizeRet != null }

@@ -1,5 +1,6 @@
 package com.solravan.ai.feature.chat
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.media.AudioRecord
@@ -123,6 +124,21 @@ abstract class ChatScreenTest {
 
     /** What the stub's speech at [url] says: its WAV carries the text. */
     protected fun spoken(url: String): String = String(URL(url).readBytes(), Charsets.UTF_8)
+
+    /** The chat past its opening line, with a microphone (Robolectric's AudioRecord) that hears a tone. */
+    protected fun openChatWithMicrophone(): ChatActivity {
+        ShadowAudioRecord.setSourceProvider { Microphone(it) }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        return openChat().get().also { waitForOpeningLine(it) }
+    }
+
+    /** Records for [ms] with the chat's record button and ends the recording with [finish]: send, or close. */
+    protected fun ChatActivity.record(ms: Long, finish: Int = R.id.lavSendVoice) {
+        findViewById<View>(R.id.ivRecord).performClick()
+        waitFor("the recording panel") { findViewById<View>(R.id.clAudioRecord).visibility == View.VISIBLE }
+        Thread.sleep(ms)
+        findViewById<View>(finish).performClick()
+    }
 
     /** A 440 Hz tone while the recorder records; nothing once it is stopped. */
     protected class Microphone(private val record: AudioRecord) : ShadowAudioRecord.AudioRecordSource {
