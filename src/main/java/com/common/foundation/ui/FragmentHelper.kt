@@ -26,7 +26,7 @@ object FragmentHelper {
         currFragmentTag: String? = null,
         withAnim: Boolean = false,
     ): String {
-        val tag = fragment.tag ?: fragment.javaClass.name
+        val tag = tagOf(fragment)
         val shown = fm.findFragmentById(containerId)
         if (shown === fragment) return tag
         val transaction = fm.beginTransaction()
@@ -51,7 +51,7 @@ object FragmentHelper {
     fun replaceFragment(fm: FragmentManager, containerId: Int, fragment: Fragment, withAnim: Boolean, verticalAnim: Boolean) {
         val transaction = fm.beginTransaction()
         setAnimations(transaction, withAnim, verticalAnim)
-        transaction.replace(containerId, fragment, fragment.tag ?: fragment.javaClass.name)
+        transaction.replace(containerId, fragment, tagOf(fragment))
         transaction.commitAllowingStateLoss()
     }
 
@@ -59,7 +59,7 @@ object FragmentHelper {
      * Pushes [fragment] over the shown one, which stays hidden until pop.
      */
     fun showToFragment(fm: FragmentManager, containerId: Int, fragment: Fragment) {
-        val tag = fragment.tag ?: fragment.javaClass.name
+        val tag = tagOf(fragment)
         val shown = fm.findFragmentById(containerId)
         if (shown === fragment) return
         val transaction = fm.beginTransaction()
@@ -87,6 +87,8 @@ object FragmentHelper {
         if (DEBUG) Log.d(TAG, "pop>>withAnim:$withAnim, entries:${fm.backStackEntryCount}")
         return fm.popBackStackImmediate()
     }
+
+    private fun tagOf(fragment: Fragment): String = fragment.tag ?: fragment.javaClass.name
 
     private fun setAnimations(transaction: FragmentTransaction, withAnim: Boolean, verticalAnim: Boolean) {
         if (!withAnim) return
