@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.firebase.FirebaseApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,10 +32,7 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // Robolectric runs no manifest providers: what FirebaseInitProvider does on a device (the JVM has no default
-        // uncaught-exception handler for Crashlytics to hand crashes on to; Android has one).
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        FirebaseApp.initializeApp(app)
+        TestStub.initFirebase()
         println("start: application ${app.javaClass.name}, stub API at ${server.baseUrl}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20)

@@ -11,16 +11,22 @@ import java.time.Duration
 
 /**
  * The stand-in backend (stubs/server) for the tests: one server for the whole run, started on a free port, and the
- * setting that points the app at it; Firebase initialised as on a device. Touch [server] before anything loads ApiManager (it reads the base URL once).
+ * setting that points the app at it; Firebase initialised as on a device. Touch [server] before anything loads
+ * ApiManager (it reads the base URL once).
  */
 object TestStub {
     val server: StubApiServer by lazy {
-        // Robolectric runs no manifest providers: do once what FirebaseInitProvider does on a device (API errors are
-        // reported to Crashlytics). The JVM has no default uncaught-exception handler (Android has one), and
-        // Crashlytics hands crashes on to it.
+        initFirebase()  // API errors are reported to Crashlytics
+        StubApiServer.start(0).also { System.setProperty("solravan.api.base", it.baseUrl) }
+    }
+
+    /**
+     * Robolectric runs no manifest providers: do once what FirebaseInitProvider does on a device. The JVM has no
+     * default uncaught-exception handler (Android has one), and Crashlytics hands crashes on to it.
+     */
+    fun initFirebase() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext<Context>())
-        StubApiServer.start(0).also { System.setProperty("solravan.api.base", it.baseUrl) }
     }
 
     /** Runs the main looper (and its delayed tasks) until [done] holds: network replies arrive from other threads. */
