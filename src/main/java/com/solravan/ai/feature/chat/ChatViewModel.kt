@@ -147,7 +147,8 @@ class ChatViewModel @Inject constructor(
                 seletedRoles?.id.toString(),
                 mTopicId
             )
-            chatMessagesLiveData.postValue(msgs)
+            // Room gives the newest first; the chat lists, appends and searches oldest first.
+            chatMessagesLiveData.postValue(msgs.reversed())
         })
     }
 

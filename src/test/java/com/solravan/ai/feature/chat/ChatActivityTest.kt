@@ -64,6 +64,29 @@ class ChatActivityTest : ChatScreenTest() {
     }
 
     @Test
+    fun aReopenedConversationShowsItsHistoryInOrderAndContinuesFromItsLatestReply() {
+        fun ChatActivity.say(text: String, total: Int) {
+            findViewById<EditText>(R.id.etInput).setText(text)
+            findViewById<View>(R.id.ivSend).performClick()
+            waitFor("the reply to $text") { shown().size == total && stored().size == total && stored().all { it.msgText.isNotEmpty() } }
+        }
+        val first = openChat()
+        first.get().also { waitForOpeningLine(it) }.say("A large latte please", 3)
+        first.pause().stop().destroy()
+
+        val chat = openChat().get()
+        waitFor("the history") { chat.shown().size == 3 }
+        assertEquals(stored().map { it.msgText }, chat.shown().map { it.msgText })
+        chat.say("With oat milk", 5)
+        val rows = stored()
+        assertEquals(rows.map { it.msgText }, chat.shown().map { it.msgText })
+        assertEquals("With oat milk", rows[3].msgText)
+        assertEquals(rows[2].messageId, rows[3].previousMessageId)
+        assertEquals(rows[3].sequence, rows[4].previousSequence)
+        assertEquals(rows[3].messageId, rows[4].previousMessageId)
+    }
+
+    @Test
     fun voiceTurnSendsAnMp3() {
         val chat = openChatWithMicrophone()
         chat.record(1500)
