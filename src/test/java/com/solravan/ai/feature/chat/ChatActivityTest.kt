@@ -48,8 +48,7 @@ class ChatActivityTest : ChatScreenTest() {
     fun textTurnShowsAndStoresTheReplyInOrder() {
         val chat = openChat().get()
         val opening = waitForOpeningLine(chat)
-        chat.findViewById<EditText>(R.id.etInput).setText("I like to travel by train")
-        chat.findViewById<View>(R.id.ivSend).performClick()
+        chat.send("I like to travel by train")
         waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && stored()[2].msgText.isNotEmpty() }
 
         val shown = chat.shown()
@@ -66,8 +65,7 @@ class ChatActivityTest : ChatScreenTest() {
     @Test
     fun aReopenedConversationShowsItsHistoryInOrderAndContinuesFromItsLatestReply() {
         fun ChatActivity.say(text: String, total: Int) {
-            findViewById<EditText>(R.id.etInput).setText(text)
-            findViewById<View>(R.id.ivSend).performClick()
+            send(text)
             waitFor("the reply to $text") { shown().size == total && stored().size == total && stored().all { it.msgText.isNotEmpty() } }
         }
         val first = openChat()
@@ -216,8 +214,7 @@ class ChatActivityTest : ChatScreenTest() {
     private fun eraseATextTurn(choice: Int): ChatActivity {
         val chat = openChat().get()
         waitForOpeningLine(chat)
-        chat.findViewById<EditText>(R.id.etInput).setText("Where do you live")
-        chat.findViewById<View>(R.id.ivSend).performClick()
+        chat.send("Where do you live")
         waitFor("the reply") { chat.shown().size == 3 && stored().size == 3 && chat.shown()[1].canDeleteMsg }
 
         chat.bubble(1).findViewById<View>(R.id.erase_img).performClick()

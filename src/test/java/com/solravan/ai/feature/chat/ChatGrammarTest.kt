@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.text.Spanned
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solravan.ai.R
@@ -31,11 +30,6 @@ class ChatGrammarTest : ChatScreenTest() {
     }
 
     private fun ChatActivity.verdict(position: Int) = bubble(position).findViewById<TextView>(R.id.correction_tv)
-
-    private fun ChatActivity.send(text: String) {
-        findViewById<EditText>(R.id.etInput).setText(text)
-        findViewById<View>(R.id.ivSend).performClick()
-    }
 
     @Test
     fun sentMessagesGetAVerdictAndLowScoringWordsAnUnderline() {

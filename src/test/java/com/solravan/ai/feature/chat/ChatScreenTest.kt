@@ -7,6 +7,7 @@ import android.media.AudioRecord
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -93,6 +94,12 @@ abstract class ChatScreenTest {
     protected fun waitForOpeningLine(chat: ChatActivity): ChatMessage {
         waitFor("the opening line") { chat.shown().size == 1 && stored().size == 1 }
         return chat.shown()[0]
+    }
+
+    /** Types [text] into the chat's input and sends it. */
+    protected fun ChatActivity.send(text: String) {
+        findViewById<EditText>(R.id.etInput).setText(text)
+        findViewById<View>(R.id.ivSend).performClick()
     }
 
     protected fun ChatActivity.bubble(position: Int): View =
