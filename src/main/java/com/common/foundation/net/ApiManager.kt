@@ -1,6 +1,7 @@
 package com.common.foundation.net
 
 import com.project.AppConstant
+import com.solravan.ai.BuildConfig
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -16,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiManager @Inject constructor() {
     private fun provideLog(): HttpLoggingInterceptor {
         val log = HttpLoggingInterceptor()
-        log.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies carry passwords and tokens, so only a debug build logs them.
+        log.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return log
     }
 

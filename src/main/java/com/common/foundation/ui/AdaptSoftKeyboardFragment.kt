@@ -47,9 +47,9 @@ abstract class AdaptSoftKeyboardFragment<VB : ViewBinding> : BaseDotFragment<VB>
         val rect = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(rect)
         val rootInvisibleHeight = activity.window.decorView.height - rect.bottom
-        // Skips the pass when the target has no layout yet or there is no bottom inset. In that
-        // case lastSoftHeight and lastScrollDistance keep their earlier values.
-        if (getTargetViewBottom() == 0 || rootInvisibleHeight <= 0) {
+        // Skips the pass when the target has no layout yet. In that case lastSoftHeight and
+        // lastScrollDistance keep their earlier values; no bottom inset takes the close branch below.
+        if (getTargetViewBottom() == 0) {
             return@OnGlobalLayoutListener
         }
         // Example: target bottom 1700, margin 30 and visible height 1520 give a 210px scroll.

@@ -284,8 +284,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnFragmentVisibility
     fun <T> getCurrentActivity(): T? = activity.takeIf { it?.isFinishing != true } as T?
 
     fun runSafely(body: (activity: BaseActivity<*>) -> Unit) {
-        // The body runs only when an activity is present and not finishing.
-        val currentActivity = activity.takeIf { it?.isFinishing != true } as BaseActivity<*>?
+        // The body runs only when a BaseActivity is present and not finishing.
+        val currentActivity = activity.takeIf { it?.isFinishing != true } as? BaseActivity<*>
         currentActivity?.let {
             body(it)
         }

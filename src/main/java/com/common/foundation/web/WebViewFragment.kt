@@ -230,7 +230,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         // Only the topmost child is checked. A WebView there has its history tried, is removed
         // once the history is exhausted, and the event counts as handled either way.
         webViewContainer?.let { container ->
-            while (container.childCount > 1) {
+            if (container.childCount > 1) {
                 val last = container.getChildAt(container.childCount - 1)
                 if (last is WebView) {
                     if (!goBack(last)) {

@@ -680,9 +680,8 @@ fun getStrikethroughSpan(
     }
     val text = "$normalText $strikethroughText"
     val spannableString = SpannableString(text)
-    // indexOf finds the first occurrence, so the span lands inside normalText if strikethroughText
-    // also occurs there.
-    val start = text.indexOf(strikethroughText)
+    // The struck-out text starts after normalText and the space, even if it also occurs in normalText.
+    val start = normalText.length + 1
     val end = start + strikethroughText.length
     spannableString.setSpan(
         ForegroundColorSpan(App.appContext.resources.getColor(strikethroughColor)),
