@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
@@ -85,16 +86,18 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
       adapter.items = item.list;
 
       // The collectors are started only once per holder, and later binds only swap the item and
-      // refetch. They run in the view model's scope, so they outlive this view.
+      // refetch. They run in the activity's lifecycle scope, so they end with this view.
       if (!inited) {
         inited = true;
-        viewModel.viewModelScope.launch {
+        (context as LifecycleOwner).lifecycleScope.launch {
           likeViewModel.text2Audio.collect {
             when (it.type) {
               ResultType.OK -> {
                 // An OK result without data is skipped.
                 val t = it.t ?: return@collect
                 val key2Index = key2Index(item.wordType, t.first)
+                // -1 means the audio belongs to the other page's list, which plays it.
+                if (key2Index < 0) return@collect
                 AudioPlayManager.playAudio(
                   t.second?.fileUrl, object : AudioPlayManager.PlayListener {
                     override fun onPlayStart() {
@@ -118,7 +121,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
             }
           }
         }
-        viewModel.viewModelScope.launch {
+        (context as LifecycleOwner).lifecycleScope.launch {
           likeViewModel.likeRes.collect {
             when (it.type) {
               ResultType.OK -> {
@@ -143,7 +146,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
             }
           }
         }
-        viewModel.viewModelScope.launch {
+        (context as LifecycleOwner).lifecycleScope.launch {
           viewModel.collectionMap.getValue(item.wordType)
             .collect {
               when (it.type) {

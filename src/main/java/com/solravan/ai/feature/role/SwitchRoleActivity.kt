@@ -147,7 +147,7 @@ class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() 
                         val styleList: ArrayList<VoiceStyle> = rl.styleList
                         Log.d(TAG, "styleList: ${mSelectedRoles?.style}")
                         // This matches the cached role by equality. That role keeps its cached
-                        // style, and every other role defaults to its first style.
+                        // style, and every other role defaults to its first style, if it has one.
                         if (rl == mSelectedRoles) {
                             for (i in styleList) {
                                 Log.d(TAG, "styleList2: $i ${mSelectedRoles?.style}")
@@ -158,8 +158,8 @@ class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() 
                             }
                             rl.style = mSelectedRoles?.style
                         } else {
-                            styleList[0].isSelected = true
-                            rl.style = styleList[0]
+                            styleList.firstOrNull()?.isSelected = true
+                            rl.style = styleList.firstOrNull()
                         }
                         alist.add(rl)
                     }
@@ -206,6 +206,8 @@ class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        // A pending banner notification would outlive this screen.
+        handler.removeCallbacksAndMessages(null)
         AudioPlayManager.release()
 
     }

@@ -30,6 +30,7 @@ import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.LoginActivity
 import com.solravan.ai.feature.login.LoginViewModel
 import com.solravan.ai.feature.about.ContactUsViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +148,17 @@ class HomeActivityTest {
         TestStub.waitFor("logged out") { accounts.isFinishing && home.isFinishing }
         started(LoginActivity::class.java)
         assertFalse(runBlocking { api.login(login) }.isSuccess())
+    }
+
+    @Test
+    fun theAccountTabCollectsTalkCountsOnceAfterARecreation() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        click(controller.get(), R.id.rb_account)
+        controller.recreate()
+        click(controller.get(), R.id.rb_account)
+        val viewModel = ViewModelProvider(controller.get())[HomeViewModel::class.java]
+        assertEquals(1, (viewModel.userTalkTimes as MutableStateFlow).subscriptionCount.value)
+        controller.pause().stop().destroy()  // its fragments' broadcast receivers go with it
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.common.foundation.keyboard.KeyboardUtils
 import com.common.foundation.livedata.observerNonSticky
@@ -95,7 +95,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
             }
         }
 
-        mViewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.userTalkTimes.collect { result ->
                 when (result.type) {
                     // Only OK results with a non-null payload update the counters; any other
