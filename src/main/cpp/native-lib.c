@@ -29,7 +29,7 @@ static void closeAll(void) {
 /* bitRate is in bits per second; LAME takes kilobits per second. Returns 0 when ready. */
 JNIEXPORT jint JNICALL
 Java_com_solravan_ai_feature_audio_Mp3Encoder_init(JNIEnv *env, jobject thiz, jstring pcmPath,
-                                                   jint channel, jint bitRate, jint sampleRate,
+                                                   jint sampleRate, jint channel, jint bitRate,
                                                    jstring mp3Path) {
     const char *pcmName = (*env)->GetStringUTFChars(env, pcmPath, NULL);
     const char *mp3Name = (*env)->GetStringUTFChars(env, mp3Path, NULL);

@@ -39,7 +39,7 @@ object AudioPlayManager {
     /**
      * Passing the url already loaded toggles pause and resume; any other url stops the current one
      * and prepares the new one asynchronously. Calls are ignored while preparing, and a null or
-     * empty url replaces the listener but plays nothing.
+     * empty url plays nothing.
      */
     fun playAudio(url: String?, listener: PlayListener? = null) {
         Log.d(TAG, "playAudio: $url $currentPlayingUrl ${playState.get()}")
@@ -47,7 +47,6 @@ object AudioPlayManager {
         if (playState.get() == STATE_INIT) {
             return
         }
-        this.listener = listener
         try {
             if (url.isNullOrEmpty()) {
                 return
@@ -75,6 +74,8 @@ object AudioPlayManager {
             currentPlayingUrl = url
             //播放另一首歌
             stopPlaying()
+            // Set after stopPlaying, which tells the previous item's listener that it stopped.
+            this.listener = listener
             if (DEBUG) {
                 Log.d(TAG, "playAudio:$url")
             }
@@ -162,6 +163,7 @@ object AudioPlayManager {
             if (playState.get() != STATE_STOP) {
                 mediaPlayer?.stop()
                 mediaPlayer?.reset()
+                inputStream?.close()
                 playState.set(STATE_STOP)
                 listener?.onPlayStop()
             }
@@ -173,6 +175,7 @@ object AudioPlayManager {
     }
 
     fun releaseInternal() {
+        inputStream?.close()
         mediaPlayer?.release()
         mediaPlayer = null
         listener = null

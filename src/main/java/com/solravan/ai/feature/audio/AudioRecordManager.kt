@@ -86,8 +86,8 @@ object AudioRecordManager {
             onRecordAudioSuccess?.invoke(RecordResult.GENERIC_ERROR, null, 0)
             return false
         }
-        // The worker handler is built only while audioRecorder is null, so the file names it uses
-        // come from the call that built it.
+        // The worker handler is built only while audioRecorder is null; each start hands it its own
+        // file.
         if (audioRecorder == null) {
             val minBufferSize = AudioRecord.getMinBufferSize(
                 SAMPLE_RATE,
@@ -108,6 +108,8 @@ object AudioRecordManager {
                         Log.d(TAG, "workerHandler handleMessage: ${msg.what} ${msg.obj} $minBufferSize")
                         when (msg.what) {
                             MSG_START -> {
+                                val audioFile = msg.obj as File
+                                val fileName = audioFile.nameWithoutExtension
                                 if (audioFile.exists()){
                                     audioFile.delete()
                                 }
@@ -179,12 +181,12 @@ object AudioRecordManager {
                                 Log.d(
                                     TAG, "file: ${audioFile.absolutePath} ${destFile.absolutePath}"
                                 )
-                                // Arguments: PCM path, 1, 22050 × 16 = 352800, the sample rate,
-                                // MP3 path. Encoding runs only when init returns 0.
+                                // Arguments: PCM path, the sample rate, 1 channel, 22050 × 16 =
+                                // 352800, MP3 path. Encoding runs only when init returns 0.
                                 if (mp3Encoder.init(
                                         audioFile.absolutePath,
-                                        1,
-                                        (SAMPLE_RATE * 16), SAMPLE_RATE,
+                                        SAMPLE_RATE, CHANNEL,
+                                        (SAMPLE_RATE * 16),
                                         destFile.absolutePath,
                                     ) == 0
                                 ) {
@@ -192,8 +194,8 @@ object AudioRecordManager {
                                     mp3Encoder.destroy()
                                 }
 
-                                // Sent even when init failed, so the file passed on may not exist.
-                                val msgObj = Message.obtain(mainHandler, MSG_STOPPED, destFile)
+                                // null when init failed and no MP3 was written.
+                                val msgObj = Message.obtain(mainHandler, MSG_STOPPED, destFile.takeIf { it.exists() })
                                 msgObj.sendToTarget()
                             }
                             else -> {}
@@ -202,7 +204,7 @@ object AudioRecordManager {
                 }
             }
         }
-        workerHandler?.sendMessage(Message.obtain(workerHandler, MSG_START))
+        workerHandler?.sendMessage(Message.obtain(workerHandler, MSG_START, audioFile))
         isCancel = false
         // Clears pending stops from an earlier recording before scheduling the automatic stop
         // after 60 s.
@@ -297,6 +299,7 @@ object AudioRecordManager {
         mainHandler.removeCallbacksAndMessages(null)
         workerHandler?.removeCallbacksAndMessages(null)
         workerHandler = null
+        handlerThread?.quitSafely()
         handlerThread = null
         audioRecorder?.release()
         audioRecorder = null

@@ -6,7 +6,7 @@ package com.solravan.ai.feature.audio;
  */
 public class Mp3Encoder {
 
-  public native int init(String pcmPath, int channel, int bitRate, int sampleRate, String mp3Path);
+  public native int init(String pcmPath, int sampleRate, int channel, int bitRate, String mp3Path);
 
   public native void encode();
 

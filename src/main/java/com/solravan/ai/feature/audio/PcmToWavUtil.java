@@ -1,5 +1,6 @@
 package com.solravan.ai.feature.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.util.Log;
 
@@ -48,9 +49,10 @@ public class PcmToWavUtil {
   public void pcmToWav(String inFilename, String outFilename, boolean deleteOrg) {
     Log.d(TAG, "pcmToWav: " + inFilename + " " + outFilename);
     long longSampleRate = (long) this.mSampleRate;
-    // Always computed for 16-bit two-channel audio, whatever the constructor received. For
-    // example, 44100 gives 44100*16*2/8 = 176400 bytes per second.
-    long byteRate = (long) (this.mSampleRate * 16 * 2 / 8);
+    // Computed from the constructor's channel mask and encoding. For example, 44100 stereo 16-bit
+    // gives 44100*16*2/8 = 176400 bytes per second.
+    int channels = this.mChannel == AudioFormat.CHANNEL_IN_MONO ? 1 : 2;
+    long byteRate = (long) (this.mSampleRate * bitsPerSample() * channels / 8);
     byte[] data = new byte[this.mBufferSize];
     try {
       FileInputStream in = new FileInputStream(inFilename);
@@ -59,7 +61,7 @@ public class PcmToWavUtil {
       // The data length is the PCM file size, and the outer length adds 36 for the rest of the
       // header. For example, a 1000-byte input gives 1036.
       long totalDataLen = totalAudioLen + 36;
-      writeWaveFileHeader(out, totalAudioLen, totalDataLen, longSampleRate, 2, byteRate);
+      writeWaveFileHeader(out, totalAudioLen, totalDataLen, longSampleRate, channels, byteRate);
       Log.d(TAG, "read: " + in.available());
       while (true) {
         int read = in.read(data);
@@ -84,6 +86,10 @@ public class PcmToWavUtil {
 
   public void pcmToWav(String inFilename, String outFilename) {
     pcmToWav(inFilename, outFilename, false);
+  }
+
+  private int bitsPerSample() {
+    return this.mEncoding == AudioFormat.ENCODING_PCM_8BIT ? 8 : 16;
   }
 
   private void writeWaveFileHeader(FileOutputStream out, long totalAudioLen, long totalDataLen, long longSampleRate, int channels, long byteRate) throws IOException {
@@ -122,9 +128,9 @@ public class PcmToWavUtil {
     header[29] = (byte) ((int) ((byteRate >> 8) & 255));
     header[30] = (byte) ((int) ((byteRate >> 16) & 255));
     header[31] = (byte) ((int) ((byteRate >> 24) & 255));
-    header[32] = 4;
+    header[32] = (byte) (channels * bitsPerSample() / 8);
     header[33] = 0;
-    header[34] = 16;
+    header[34] = (byte) bitsPerSample();
     header[35] = 0;
     header[36] = 100;
     header[37] = 97;
