@@ -46,4 +46,10 @@ class SplashActivity : BaseDotActivity<ActivitySplashBinding>() {
         MainHandler.getMainHandler().postDelayed(goHomeRunnable, DELAY_MILLIS)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A closed splash screen navigates nowhere.
+        MainHandler.getMainHandler().removeCallbacks(goHomeRunnable)
+    }
+
 }

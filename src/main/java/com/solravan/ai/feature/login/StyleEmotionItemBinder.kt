@@ -30,8 +30,8 @@ class StyleEmotionItemBinder(val onSelectStyle: (VoiceStyle) -> Unit) :
 
     override fun onBindViewHolder(holder: Holder, item: EmotionListWrapper) {
         holder.adapter.items = item.list
-        // lastSelected becomes the index of the first selected style. If none is selected, it
-        // keeps its previous value, which starts at 0.
+        // lastSelected becomes the index of the first selected style, or -1 if none is selected.
+        holder.lastSelected = -1
         for (i in 0 until item.list.size) {
             // Every element of item.list must be a VoiceStyle, or this cast throws.
             val style = item.list[i] as VoiceStyle
@@ -60,8 +60,10 @@ class StyleEmotionItemBinder(val onSelectStyle: (VoiceStyle) -> Unit) :
                     if (position != lastSelected) {
                         (adapter.items[position] as VoiceStyle).isSelected = true
                         adapter.notifyItemChanged(position)
-                        (adapter.items[lastSelected] as VoiceStyle).isSelected = false
-                        adapter.notifyItemChanged(lastSelected)
+                        if (lastSelected >= 0) {
+                            (adapter.items[lastSelected] as VoiceStyle).isSelected = false
+                            adapter.notifyItemChanged(lastSelected)
+                        }
                         lastSelected = position
                         onSelectStyle.invoke(style)
                     }

@@ -32,8 +32,8 @@ class StylePersonalityItemBinder(
 
     override fun onBindViewHolder(holder: Holder, item: PersonalityListWrapper) {
         holder.adapter.items = item.list
-        // Only the first selected entry counts. If none is selected, lastSelected keeps its old
-        // value, which is 0 on a new holder.
+        // Only the first selected entry counts. If none is selected, lastSelected is -1.
+        holder.lastSelected = -1
         for (index in item.list.indices) {
             val style = item.list[index]
             if (style.isSelected) {
@@ -64,11 +64,13 @@ class StylePersonalityItemBinder(
                 if (position == this@Holder.lastSelected) return@PersonalityItemBinder
                 (adapter.items[position] as PersonalityWrapper).isSelected = true
                 adapter.notifyItemChanged(position)
-                (adapter.items[lastSelected] as PersonalityWrapper).isSelected =
-                    false
                 // lastSelected still holds the previous index here, so it must be cleared before
-                // being overwritten below.
-                adapter.notifyItemChanged(lastSelected)
+                // being overwritten below; -1 means nothing was selected.
+                if (lastSelected >= 0) {
+                    (adapter.items[lastSelected] as PersonalityWrapper).isSelected =
+                        false
+                    adapter.notifyItemChanged(lastSelected)
+                }
                 lastSelected = position
                 // Runs only on a real change, because tapping the current choice returns early.
                 onSelectStyle(personalityItemBinder)

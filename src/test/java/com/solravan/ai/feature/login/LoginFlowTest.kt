@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -22,7 +23,14 @@ import com.solravan.ai.feature.login.fragment.BaseIntroFragment
 import com.solravan.ai.feature.login.fragment.ForgotPasswordFragment
 import com.solravan.ai.feature.login.fragment.LoginFragment
 import com.solravan.ai.feature.login.fragment.RegisterFragment
+import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,9 +79,23 @@ class LoginFlowTest {
     @Test
     fun aWrongPasswordShowsPasswordErr() {
         account("wrong@solravan.test", "secret1")
-        loginScreen().logIn("wrong@solravan.test", "secret2")
-        TestStub.waitFor("password_err") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.password_err) }
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
+        try {
+            loginScreen().logIn("wrong@solravan.test", "secret2")
+            TestStub.waitFor("password_err") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.password_err) }
+        } finally {
+            okHttpLog.removeHandler(handler)
+        }
         assertEquals("", CacheManager.token)
+        // a release build (BuildConfig.DEBUG is false) writes no password to the log
+        assertTrue(logged.none { md5("secret2") in it })
     }
 
     @Test
@@ -111,7 +133,22 @@ class LoginFlowTest {
         again.binding.ivBack.performClick()
         idle()
         val forgot = (screens.findFragmentById(R.id.fragment_container) as LoginFragment).open { binding.tvForgotPassword }
-        assertTrue((forgot as ForgotPasswordFragment).binding.etEmail.isShown)
+        val views = (forgot as ForgotPasswordFragment).binding
+        assertTrue(views.etEmail.isShown)
+
+        // Leaving the code step ends its resend countdown, and log-in, whose view has come back several times, has
+        // one collector per flow.
+        views.etEmail.setText(email)
+        views.emailActionTv.performClick()
+        TestStub.waitFor("the code step") { views.sendAgainTv.isShown }
+        val activity = forgot.requireActivity()
+        @Suppress("DEPRECATION") activity.onBackPressed()  // the back key
+        val label = views.sendAgainTv.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(label, views.sendAgainTv.text.toString())
+        val login = ViewModelProvider(activity)[LoginViewModel::class.java]
+        assertEquals(1, (login.updateUserInfo as MutableStateFlow).subscriptionCount.value)
+        assertEquals(1, (login.googleAuthLogin as MutableSharedFlow).subscriptionCount.value)
     }
 
     @Test

@@ -72,7 +72,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
                     binding.sendAgainTv.visibility= View.VISIBLE
                     // This re-posts the same end time every second, and it keeps doing so after
                     // the countdown reaches zero. The what value 1 equals MSG_COUNT_DOWN, so
-                    // removeMessages(MSG_COUNT_DOWN) stops the loop.
+                    // removeMessages(MSG_COUNT_DOWN) stops the loop, as onDestroyView does.
                     sendMessageDelayed(Message.obtain(this,1, msg.obj),1000)
                 }
             }
@@ -183,6 +183,8 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     }
 
     private fun showEnterPasswordLayout(){
+        // The code is accepted, so the resend countdown ends.
+        handler.removeMessages(MSG_COUNT_DOWN)
         displayLayout(enterEmailArr,false)
         displayLayout(validationCodeArr,false)
         displayLayout(enterPasswordArr,true)
@@ -284,9 +286,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         }
 
         binding.validationConfirm.setOnClickListener {
-            // The countdown stops while the code is checked. It restarts only if the email step is
-            // shown again.
-            handler.removeMessages(MSG_COUNT_DOWN)
+            // The countdown goes on while the code is checked, so a rejected code can still be resent.
             val b = StringBuilder()
             codeEditTextArr.forEach {
                 b.append(it.text.toString())
@@ -334,6 +334,11 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         showEnterEmailLayout()
 
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeMessages(MSG_COUNT_DOWN)
     }
 
     override fun loadData() {

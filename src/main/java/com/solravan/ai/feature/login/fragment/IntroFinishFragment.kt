@@ -1,7 +1,7 @@
 package com.solravan.ai.feature.login.fragment
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -38,7 +38,7 @@ class IntroFinishFragment : BaseIntroFragment<FragmentIntroFinishBinding>() {
                 viewModel.updateUserInfoFromLocal()
             }
         }
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateUserInfo.collect{
                 when(it.type){
                     ResultType.OK->{

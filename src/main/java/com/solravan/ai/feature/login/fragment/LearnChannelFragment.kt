@@ -2,7 +2,7 @@ package com.solravan.ai.feature.login.fragment
 
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
@@ -32,7 +32,7 @@ class LearnChannelFragment: BaseIntroFragment<FragmentLearnChannelBinding>() {
         binding.recyclerView.addItemDecoration(DecorationFactory.get0_6_0_6Space0_0_0_12())
         binding.recyclerView.adapter = adapter
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vote.collect {
                 when (it.type) {
                     ResultType.OK -> {

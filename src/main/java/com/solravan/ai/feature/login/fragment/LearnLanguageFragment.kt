@@ -1,7 +1,7 @@
 package com.solravan.ai.feature.login.fragment
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
@@ -37,7 +37,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
             adapter = this@LearnLanguageFragment.adapter
         }
         viewModel.getLearnLanguageList()
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.learnLang.collect{
                 when(it.type)
                 {
@@ -65,7 +65,7 @@ class LearnLanguageFragment : BaseIntroFragment<FragmentLearnLanguageBinding>() 
     override fun onPreFinish() {
         // If nothing was picked, the update is still sent, with a null name.
         viewModel.updateUserInfo(learnLanguage = learnLanguage?.name)
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateUserInfo.collect{
                 when(it.type)
                 {

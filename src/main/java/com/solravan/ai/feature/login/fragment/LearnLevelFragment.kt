@@ -1,7 +1,7 @@
 package com.solravan.ai.feature.login.fragment
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
@@ -44,7 +44,7 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
 
         viewModel.apply {
             getLearnLangLevelList_2()
-            viewModelScope.apply {
+            viewLifecycleOwner.lifecycleScope.apply {
                 launch { viewModel.learnLangLevelList.collect {
                     when(it.type){
                         ResultType.OK -> {
@@ -69,7 +69,7 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
         viewModel.apply {
             // Sends null for the level if no item was picked.
             updateUserInfo(level = level)
-            viewModelScope.apply {
+            viewLifecycleOwner.lifecycleScope.apply {
                 launch { updateUserInfo.collect{
                     when(it.type){
                         ResultType.OK->{

@@ -2,7 +2,7 @@ package com.solravan.ai.feature.login.fragment
 
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.ResultType
@@ -33,7 +33,7 @@ class LearnPurposeFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
             adapter = this@LearnPurposeFragment.adapter
         }
         viewModel.getVoteList()
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vote.collect { res ->
                 when (res.type) {
                     ResultType.OK -> {

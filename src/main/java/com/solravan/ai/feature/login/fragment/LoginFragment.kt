@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.common.foundation.livedata.LiveDataBus
 import com.common.foundation.livedata.observerNonSticky
 import com.common.foundation.ui.BaseFragment
@@ -166,9 +166,8 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                 toast(R.string.password_err)
             }
         }
-        // These collectors run in the activity-scoped view model's scope, not this fragment's
-        // lifecycle, so they keep running while the activity's view model lives.
-        mViewModel.viewModelScope.launch {
+        // These collectors end with this fragment's view; a recreated view starts its own.
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.googleAuthLogin.collect {
                 when(it.type){
                     ResultType.OK -> {
@@ -182,7 +181,7 @@ class LoginFragment: BaseFragment<FragmentLoginBinding>() {
                 }
             }
         }
-        mViewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.updateUserInfo.collect {
                 when(it.type){
                     ResultType.OK -> {

@@ -1,7 +1,7 @@
 package com.solravan.ai.feature.login.fragment
 
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solravan.ai.R
@@ -43,7 +43,7 @@ class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>
         }
 
         viewModel.getNativeLanguageList()
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.nativeLang.collect {
                 when (it.type) {
                     ResultType.OK -> {
@@ -90,7 +90,7 @@ class NativeLanguage2Fragment : BaseIntroFragment<FragmentNativeLanguageBinding>
     override fun onPreFinish() {
         // Sends null when no language was tapped.
         viewModel.updateUserInfo(nativeLanguage2?.name)
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateUserInfo.collect {
                 when (it.type) {
                     ResultType.OK -> {

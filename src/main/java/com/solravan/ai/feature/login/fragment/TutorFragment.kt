@@ -3,7 +3,7 @@ package com.solravan.ai.feature.login.fragment
 import android.os.Message
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.common.foundation.livedata.observerNonSticky
 import com.solravan.ai.ResultType
 import com.solravan.ai.cahce.CacheManager
@@ -93,9 +93,8 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                 voiceRoleId = it.id
             )
         }
-        // Runs in the activity-scoped view model's scope, so it keeps collecting past this
-        // fragment's view. Only an OK result with a non-null payload finishes.
-        viewModel.viewModelScope.launch {
+        // Runs while this fragment's view lives. Only an OK result with a non-null payload finishes.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updateUserInfo.collect {
                 when (it.type) {
                     ResultType.OK -> it.t?.let { finish() }
