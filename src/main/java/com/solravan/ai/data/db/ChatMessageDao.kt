@@ -16,9 +16,10 @@ interface ChatMessageDao {
 
     /**
      * Takes the single newest row for this topic and language; uid and roleId are not filtered.
+     * null when the topic has no row yet.
      */
     @Query("SELECT message_id,sequence FROM chat_message WHERE topicId=:topicId and learn_language=:learnLanguage ORDER BY msgId DESC limit 1")
-    suspend fun getLastChatMsgIdInfo(topicId: Int, learnLanguage: String): ChatMsgIdInfo
+    suspend fun getLastChatMsgIdInfo(topicId: Int, learnLanguage: String): ChatMsgIdInfo?
 
     /**
      * Returns the row id the database generated.

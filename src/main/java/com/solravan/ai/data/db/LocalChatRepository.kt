@@ -15,7 +15,7 @@ class LocalChatRepository @Inject constructor(private val chatMessageDao: ChatMe
         return chatMessageDao.getChatMessages(uid, roleId, topicId, learnLanguage)
     }
 
-    suspend fun getLastChatMsgIdInfo(topicId: Int): ChatMsgIdInfo {
+    suspend fun getLastChatMsgIdInfo(topicId: Int): ChatMsgIdInfo? {
         val learnLanguage = CacheManager.learnLanguage?.name ?: "English"
         return chatMessageDao.getLastChatMsgIdInfo(topicId, learnLanguage)
     }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -152,7 +151,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
             KeyboardUtils.hideKeyBoard(it)
         }
 
-        likeViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             likeViewModel.likeRes.collect {
                 when (it.type) {
                     ResultType.OK -> {
@@ -194,7 +193,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
 
         }
 
-        mViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             mViewModel.revokeMessage.collect {
                 when (it.type) {
                     ResultType.OK -> {

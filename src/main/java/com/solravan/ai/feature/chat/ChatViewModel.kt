@@ -129,9 +129,10 @@ class ChatViewModel @Inject constructor(
      */
     suspend fun insertUserChatMessage(chatMessage: ChatMessage) {
         val chatMessageIdInfo = localChatRepository.getLastChatMsgIdInfo(mTopicId)
-        chatMessage.previousMessageId = chatMessageIdInfo.messageId
-        chatMessage.previousSequence = chatMessageIdInfo.sequence
-        chatMessage.sequence = chatMessageIdInfo.sequence + 1
+        // The first message of a topic follows nothing (-1) and gets sequence 0.
+        chatMessage.previousMessageId = chatMessageIdInfo?.messageId ?: -1
+        chatMessage.previousSequence = chatMessageIdInfo?.sequence ?: -1
+        chatMessage.sequence = (chatMessageIdInfo?.sequence ?: -1) + 1
         chatMessage.msgId = localChatRepository.insertChatMessage(chatMessage)
 
         Log.d(

@@ -31,7 +31,8 @@ internal class SimpleCheckGrammar2Work(
             scope.async(block = SimpleCheckGrammar2VoiceRequest(viewModel, message))
         } else null
 
-        var voiceRet: Result2<VoiceRecognizeRet> = Result2(ResultType.Init, null)
+        // A check that is not requested counts as passed.
+        var voiceRet: Result2<VoiceRecognizeRet> = Result2(if (asyncResultVoice == null) ResultType.OK else ResultType.Init, null)
         // Voice is awaited and saved first, while the grammar request may still be running.
         asyncResultVoice?.let {
             voiceRet = it.await()
@@ -41,7 +42,7 @@ internal class SimpleCheckGrammar2Work(
             viewModel.localChatRepository.updateVoiceRecognizeRet(ret, message.msgId)
         }
 
-        var grammarRet: Result2<CheckGrammarRes> = Result2(ResultType.Init, null)
+        var grammarRet: Result2<CheckGrammarRes> = Result2(if (asyncResultGrammar == null) ResultType.OK else ResultType.Init, null)
         asyncResultGrammar?.let {
             grammarRet = it.await()
             // Every non-OK type is recorded as a network error; a null or false isCorrect counts
@@ -63,8 +64,8 @@ internal class SimpleCheckGrammar2Work(
             viewModel.localChatRepository.updateGrammarCheckRet(message.grammarCheckRet.value, message.msgId)
         }
 
-        // Grammar failure wins over voice failure. An unrequested check stays Init, so msgChekRet
-        // 1 with grammar OK reports Init; only 3 with both OK gives OK.
+        // Grammar failure wins over voice failure. An unrequested check counts as OK, so msgChekRet
+        // 1 with grammar OK reports OK.
         val msgCheckRet: ResultType = if (grammarRet.type == ResultType.OK && voiceRet.type == ResultType.OK) {
             ResultType.OK
         } else if (grammarRet.type != ResultType.OK) {

@@ -34,7 +34,7 @@ class ChatMessageRoomTest {
         assertEquals(recognizeRet, messages[1].voiceRecognizeRet)
         assertEquals(GrammarCheckRet.OK, messages[0].grammarCheckRet)
         assertNull(messages[0].voiceRecognizeRet)
-        val last = repository.getLastChatMsgIdInfo(3)
+        val last = repository.getLastChatMsgIdInfo(3)!!
         assertEquals(12, last.messageId)
         assertEquals(6, last.sequence)
         database.close()

@@ -7,16 +7,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.WordType
 import com.solravan.ai.feature.SavedActivity
+import com.solravan.ai.feature.audio.AudioPlayManager
 import com.solravan.ai.feature.chat.setting.ChatSettingActivity
+import com.solravan.ai.feature.home.topic.LikeViewModel
 import com.solravan.ai.widget.account.SwitchConfirmDialog
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +104,13 @@ class ChatActivityTest : ChatScreenTest() {
         val id3 = upload.size > 3 && String(upload, 0, 3) == "ID3"
         val frameSync = upload.size > 2 && upload[0] == 0xFF.toByte() && (upload[1].toInt() and 0xE0) == 0xE0
         assertTrue("the upload is not an MP3", id3 || frameSync)
+
+        // a second recording gets its own file and leaves the first one's alone
+        val first = File(stored()[1].audioPath).readBytes()
+        chat.record(1500)
+        waitFor("the second voice turn") { chat.shown().size == 5 && stored().size == 5 }
+        assertNotEquals(stored()[1].audioPath, stored()[3].audioPath)
+        assertArrayEquals(first, File(stored()[1].audioPath).readBytes())
     }
 
     @Test
@@ -149,6 +164,23 @@ class ChatActivityTest : ChatScreenTest() {
     }
 
     @Test
+    fun startingAnotherAudioTellsThePlayingOneThatItStopped() {
+        playedAudio()
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val events = mutableListOf<String>()
+        fun item(name: String) = object : AudioPlayManager.PlayListener {
+            override fun onPlayStart() { events += "$name start" }
+            override fun onPlayStop() { events += "$name stop" }
+            override fun onPlayPause() { events += "$name pause" }
+        }
+        AudioPlayManager.playAudio("${server.baseUrl}first.wav", item("first"))
+        waitFor("the first to play") { player?.let { shadowOf(it).state } == ShadowMediaPlayer.State.STARTED }
+        AudioPlayManager.playAudio("${server.baseUrl}second.wav", item("second"))
+        assertEquals(listOf("first start", "first stop", "second start"), events)
+    }
+
+    @Test
     fun settingsAreSavedAndClearingGivesAFreshOpeningLine() {
         val chatController = openChat()
         val chat = chatController.get()
@@ -194,13 +226,28 @@ class ChatActivityTest : ChatScreenTest() {
 
     @Test
     fun savedReplyIsListedOnTheSavedScreenAndCanBeUnsaved() {
-        val chat = openChat().get()
-        val opening = waitForOpeningLine(chat)
+        // each screen, recreated as on a rotation, collects its view models' results only for its live views
+        fun collectors(flow: Flow<*>) = (flow as MutableStateFlow<*>).subscriptionCount.value
+        val chatScreen = openChat()
+        waitForOpeningLine(chatScreen.get())
+        chatScreen.recreate()
+        val chat = chatScreen.get()
+        waitFor("the history") { chat.shown().size == 1 }
+        assertEquals(1, collectors(ViewModelProvider(chat)[LikeViewModel::class.java].likeRes))
+        assertEquals(1, collectors(ViewModelProvider(chat)[ChatViewModel::class.java].revokeMessage))
+        val opening = chat.shown()[0]
         chat.bubble(0).findViewById<View>(R.id.like_img).performClick()
         waitFor("the saved state") { opening.like }
 
         chat.openMenu(MenuType.SAVED)
-        val saved = Robolectric.buildActivity(SavedActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        val savedScreen = Robolectric.buildActivity(SavedActivity::class.java, shadowOf(chat).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = collectors(savedScreen.get().likeViewModel.text2Audio)
+        assertTrue(pages > 0)
+        savedScreen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pages, collectors(savedScreen.get().likeViewModel.text2Audio))
+        val saved = savedScreen.get()
         fun find(text: String, view: View = saved.window.decorView): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
             else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(text, view.getChildAt(it)) } else null
         find(app.getString(WordType.Line.resId))!!.performClick()  // the Lines tab

@@ -57,6 +57,10 @@ class ChatGrammarTest : ChatScreenTest() {
         waitFor("the verdict") { stored().size == 3 && chat.verdict(1).isShown }
         chat.verdict(1).performClick()
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<CheckGrammarDialog>().last().window!!.decorView
+        // a result that arrives while the pronunciation tab is open is shown on the way back
+        dialog.findViewById<View>(R.id.rb_pronunciation).performClick()
+        waitFor("the result") { dialog.findViewById<TextView>(R.id.tvError).text.toString() == "i like a apple" }
+        dialog.findViewById<View>(R.id.rb_grammar).performClick()
         waitFor("the details") { !dialog.findViewById<View>(R.id.progress).isShown && dialog.findViewById<View>(R.id.tvReason).isShown }
         assertEquals("i like a apple", dialog.findViewById<TextView>(R.id.tvError).text.toString())
         assertEquals("I like an apple.", dialog.findViewById<TextView>(R.id.tvRight).text.toString())

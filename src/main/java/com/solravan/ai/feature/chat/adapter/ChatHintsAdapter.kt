@@ -24,9 +24,10 @@ class ChatHintsAdapter(context: Context,
                        private val chatHintListener: HintsDialog.ChatHintListener? = null)
     : BaseRecyclerAdapter<HintMsg, ItemChatHintsBinding>(context, list) {
     override fun bindData(holder: VH, binding: ItemChatHintsBinding, msg: HintMsg, position: Int) {
-        // Every bind starts with the translation hidden, so a reused row never shows the previous
-        // item's translation.
+        // Every bind starts with the translation hidden and its icon unselected, so a reused row
+        // never shows the previous item's translation.
         binding.tvTranslateMsg.visibility = View.GONE
+        binding.ivTranslate.setImageResource(R.drawable.translate_normal)
         FrameAnimationHelper.setVoiceAnimBlueRight(binding.ivPlay)
         binding.tvMsg.text = msg.hint
 
@@ -39,6 +40,7 @@ class ChatHintsAdapter(context: Context,
             }
 
             chatHintListener?.textToAudio(msg.hint) { isSuccess: Boolean, res: TextToAudioRes ->
+                if (!isSuccess) return@textToAudio
                 msg.audioUrl = res.fileUrl
                 playAudio(msg.audioUrl ?: "", binding.ivPlay)
             }
@@ -56,6 +58,7 @@ class ChatHintsAdapter(context: Context,
             binding.progress.visibility = View.VISIBLE
             chatHintListener?.onTranslate(msg.hint) { isSuccess: Boolean, transcontent: String ->
                 binding.progress.visibility = View.GONE
+                if (!isSuccess) return@onTranslate
                 msg.translate = transcontent
                 switchTranslate(binding.ivTranslate, binding.tvTranslateMsg, msg.translate ?: "")
             }

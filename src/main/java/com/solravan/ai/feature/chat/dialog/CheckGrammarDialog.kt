@@ -71,9 +71,13 @@ class CheckGrammarDialog(
                     binding.clContainerWrapper.isVisible = true
                     binding.clPronContainer.isVisible = false
                     // The grammar check is requested only while no result is held, so switching
-                    // back to this tab reuses the earlier result.
+                    // back to this tab reuses the earlier result, which may have arrived on the
+                    // other tab.
                     if (grammarRes == null) {
                         viewModel.checkGrammar(message.msgText)
+                    } else {
+                        binding.progress.isVisible = false
+                        binding.clContainer.isVisible = true
                     }
                 }
 

@@ -63,6 +63,7 @@ class LookupWordDialog(
             if (audioUrl.isNullOrEmpty()) {
                 // TTS
                 lookupListener?.textToAudio(word) { isSuccess, ttaData ->
+                    if (!isSuccess) return@textToAudio
                     audioUrl = ttaData.fileUrl.orEmpty()
                     playAudio(audioUrl.orEmpty(), binding.ivPlay)
                 }
@@ -114,7 +115,7 @@ class LookupWordDialog(
                             words?.apply {
                                 // The local flag is flipped, not re-queried, and only when the
                                 // toggle succeeded for the word still shown.
-                                if (content == word) {
+                                if (content == t?.first) {
                                     this.isCollect = !this.isCollect
                                     applyLikeImg(this.isCollect)
                                 }

@@ -68,8 +68,8 @@ class TranslateDialog(context: Context, private val chatTranslateListener: ChatT
         //监听回车键
         binding.etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // 处理完成按钮点击事件
-                doTranslate()
+                // 处理完成按钮点击事件, only with text, like the button
+                if (binding.tvTranslate.isEnabled) doTranslate()
                 KeyboardUtils.hideKeyBoard(v)
                 // Consuming Done stops the default IME handling. Other actions return false and
                 // keep it.
@@ -84,7 +84,8 @@ class TranslateDialog(context: Context, private val chatTranslateListener: ChatT
                 playAudio(currentAudioUrl,binding.ivPlay)
             }else{
                 //请求生成新的音频
-                chatTranslateListener?.textToAudio(binding.tvMsg.getContent()){ _,audioTextRes->
+                chatTranslateListener?.textToAudio(binding.tvMsg.getContent()){ isSuccess,audioTextRes->
+                    if (!isSuccess) return@textToAudio
                     currentAudioUrl = audioTextRes.fileUrl ?: ""
                     //播放
                     playAudio(currentAudioUrl,binding.ivPlay)
@@ -118,17 +119,16 @@ class TranslateDialog(context: Context, private val chatTranslateListener: ChatT
     }
 
     /**
-     * Both the button and the keyboard Done action call this. Only the button is disabled for
-     * empty text, so the input may be empty here.
+     * Both the button and the keyboard Done action call this, neither with empty text.
      */
     private fun doTranslate() {
         val input = binding.etInput.getContent()
         showTranslateLoading()
 
-        // On failure the callback returns early, so the progress bar stays visible and the result
-        // text stays hidden.
+        // On failure the loading state is taken away again.
         chatTranslateListener?.onTranslate(input){b,content->
             if(b.not()){
+                 binding.clDisplay.visibility = View.GONE
                  return@onTranslate
             }
             //请求翻译的结果
