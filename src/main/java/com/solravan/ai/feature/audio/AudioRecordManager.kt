@@ -53,7 +53,8 @@ object AudioRecordManager {
                         this@AudioRecordManager.audioRecorder?.stop()
                     }
                     MSG_STOPPED -> {
-                        // obj is the MP3 file, or null when no destination folder was available.
+                        // obj is the MP3 file, or null when no destination folder was available or
+                        // no MP3 was written.
                         onFinishRecord(isCancel, msg.obj as File?)
                     }
 
