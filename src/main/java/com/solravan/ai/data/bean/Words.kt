@@ -3,5 +3,5 @@ package com.solravan.ai.data.bean
 /**
  * Adds nothing to Letters; all three arguments pass straight through.
  */
-class Words(content2: String, translateContent2: String, isCollect2: Boolean) :
-    Letters(content2, translateContent2, isCollect2)
+class Words(content: String, translateContent: String, isCollect: Boolean) :
+    Letters(content, translateContent, isCollect)
