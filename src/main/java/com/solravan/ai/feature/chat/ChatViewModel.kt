@@ -226,11 +226,11 @@ class ChatViewModel @Inject constructor(
                         topic_id = mTopicId,
                         roles_id = seletedRoles?.id ?: 0,
                         type = getChatType(),
-                        language = userMsg.msgAudioUrl,
+                        audioUrl = userMsg.msgAudioUrl,
                         history = lastHistoryMsg,
                         speed = CacheManager.audioSpeed,
-                        message_id = lastAiMsg.messageId,
-                        sequence = lastAiMsg.sequence,
+                        previousMessageId = lastAiMsg.messageId,
+                        previousSequence = lastAiMsg.sequence,
                         style = seletedRoles?.style?.value ?: ""
                     )
                 )
