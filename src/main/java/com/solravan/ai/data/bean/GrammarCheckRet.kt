@@ -9,9 +9,9 @@ enum class GrammarCheckRet(val  value: Int) {
          */
         fun from(inValue: Int): GrammarCheckRet {
             var ret = NOT_CHECK
-            for (_ret in values()) {
-              if(_ret.value == inValue) {
-                ret = _ret
+            for (candidate in values()) {
+              if(candidate.value == inValue) {
+                ret = candidate
                 break
               }
             }
