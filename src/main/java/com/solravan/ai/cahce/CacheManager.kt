@@ -13,6 +13,7 @@ import com.solravan.ai.data.bean.NativeLanguage2
 import com.solravan.ai.data.bean.Roles
 import com.solravan.ai.data.bean.User
 import com.solravan.ai.feature.login.IntroProcess
+import com.solravan.ai.feature.login.LoginConst
 
 object CacheManager {
     const val TAG = "CacheManager"
@@ -53,7 +54,7 @@ object CacheManager {
     fun cacheNativeLanguage2(nativeLanguage2: NativeLanguage2) {
         // The broadcast goes out before the write. LocalBroadcastManager.sendBroadcast delivers
         // later on the main looper, so receivers running there read the new value.
-        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent("native_language2_change"))
+        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent(LoginConst.ACTION_NATIVE_LANGUAGE2_CHANGE))
         KVCache.setString(CacheKey.KEY_NATIVE_LANGUAGE2, GsonUtil.toJson(nativeLanguage2))
     }
 
@@ -68,7 +69,7 @@ object CacheManager {
 
 
     fun cacheLearnLanguage(learnLanguage: LearnLanguage) {
-        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent("learn_language_change"))
+        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent(LoginConst.ACTION_LEARN_LANGUAGE_CHANGE))
         KVCache.setString(CacheKey.KEY_LEARN_LANGUAGE, GsonUtil.toJson(learnLanguage))
     }
 
@@ -101,7 +102,7 @@ object CacheManager {
 
     fun cacheSelectedRoles(roles: Roles) {
         Log.d(TAG, "cacheSelectedRoles: $roles")
-        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent("tutor_change"))
+        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent(LoginConst.ACTION_TUTOR_CHANGE))
         KVCache.setString(CacheKey.KEY_SELECTED_ROLES, GsonUtil.toJson(roles))
     }
 
@@ -164,7 +165,7 @@ object CacheManager {
     }
 
     fun setLearnLevel(level: Int) {
-        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent("learn_level_change"))
+        LocalBroadcastManager.getInstance(App.appContext).sendBroadcast(Intent(LoginConst.ACTION_LEARN_LEVEL_CHANGE))
         KVCache.setInt(CacheKey.KEY_LEARN_LEVEL, level)
     }
 
@@ -174,11 +175,11 @@ object CacheManager {
         return KVCache.getInt(CacheKey.KEY_LEARN_LEVEL, -1) - 1
     }
 
-    fun setVote(voteId: Int, id: Int) {
-        Log.d(TAG, "setVote: $id $voteId")
+    fun setVote(voteId: Int, optionId: Int) {
+        Log.d(TAG, "setVote: $optionId $voteId")
         // The key is KEY_TOKEN plus voteId, e.g. voteId 5 gives "key_token5". Storing one vote per
         // voteId keeps these apart from the token itself.
-        KVCache.setInt(CacheKey.KEY_TOKEN + voteId, id)
+        KVCache.setInt(CacheKey.KEY_TOKEN + voteId, optionId)
     }
 
     fun getVote(voteId: Int): Int {
