@@ -54,8 +54,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // fit the view). 1 is the stroke width, 5dp by default. Without attrs the stroke width
             // stays at the Paint default of 0.
             val array = context.obtainStyledAttributes(attrs, R.styleable.LoadingView)
-            coreSize = array.getDimensionPixelSize(0, -1)
-            paint.strokeWidth = array.getDimensionPixelSize(1, UIHelper.dp2px(5)).toFloat()
+            coreSize = array.getDimensionPixelSize(R.styleable.LoadingView_loadingCoreSize, -1)
+            paint.strokeWidth = array.getDimensionPixelSize(R.styleable.LoadingView_loadingStrokeWidth, UIHelper.dp2px(5)).toFloat()
             array.recycle()
         }
 

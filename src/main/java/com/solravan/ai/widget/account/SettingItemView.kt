@@ -28,9 +28,9 @@ class SettingItemView @JvmOverloads constructor(
     init {
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
         // Styleable indexes: 0 = description, 1 = icon resource, 2 = title
-        mTitle = obtainStyledAttributes.getString(2)?:""
-        mDesc = obtainStyledAttributes.getString(0)?:""
-        mIconRes = obtainStyledAttributes.getResourceId(1, -1)
+        mTitle = obtainStyledAttributes.getString(R.styleable.SettingItemView_sivTitle)?:""
+        mDesc = obtainStyledAttributes.getString(R.styleable.SettingItemView_sivDesc)?:""
+        mIconRes = obtainStyledAttributes.getResourceId(R.styleable.SettingItemView_sivIcon, -1)
 
         // Recycled before initView because every attribute has already been copied into fields.
         obtainStyledAttributes.recycle()
