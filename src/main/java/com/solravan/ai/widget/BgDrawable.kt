@@ -22,12 +22,12 @@ class BgDrawable(frameRadius:Float = 0f,
     val colorArr = frameColors
     val colorPosArr = frameGradientStops
 
-    val p = Paint(Paint.ANTI_ALIAS_FLAG)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     override fun draw(canvas: Canvas) {
         // The shader is only set in onBoundsChange, so nothing is shaded before bounds are
         // assigned.
-        canvas.drawRoundRect(RectF(bounds), radius, radius, p)
+        canvas.drawRoundRect(RectF(bounds), radius, radius, paint)
     }
 
     /**
@@ -49,8 +49,7 @@ class BgDrawable(frameRadius:Float = 0f,
     override fun onBoundsChange(bounds: Rect) {
         // Runs from 4% across the top to the bottom right at 99% height; for 200x100 that is (8,0)
         // to (200,99).
-        val mLinearGradient = LinearGradient(0.04f * bounds.width(), 0f, bounds.width().toFloat(),
-            bounds.height() * 0.99f, colorArr, colorPosArr, Shader.TileMode.CLAMP)
-        p.setShader(mLinearGradient)
+        paint.setShader(LinearGradient(0.04f * bounds.width(), 0f, bounds.width().toFloat(),
+            bounds.height() * 0.99f, colorArr, colorPosArr, Shader.TileMode.CLAMP))
     }
 }

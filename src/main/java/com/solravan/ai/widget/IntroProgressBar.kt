@@ -96,24 +96,23 @@ class IntroProgressBar @JvmOverloads constructor(
         // With ori 20, target 80 and t=250: (80*250 + 20*250) / 500 = 50.
         currProgress = ((targetProgress * t + oriProgress * (DURATION - t)) / DURATION).toInt()
         // 50% on a 10 to 290 track ends the filled part at 150.
-        var end2 = start + (end - start) * currProgress / 100
+        val filledEnd = start + (end - start) * currProgress / 100
 
         Log.d(
             TAG,
-            "onDraw: ${end} ${start} ${end2} ${targetProgress} ${oriProgress}"
+            "onDraw: ${end} ${start} ${filledEnd} ${targetProgress} ${oriProgress}"
         )
 
         // The gradient spans only the filled part, so both end colors show at any progress.
-        var l = LinearGradient(
-            start, yPos, end2, yPos,
+        fgPaint.setShader(LinearGradient(
+            start, yPos, filledEnd, yPos,
             intArrayOf(startColor, endColor),
             floatArrayOf(0f, 1f), Shader.TileMode.CLAMP
-        )
-        fgPaint.setShader(l)
+        ))
 
         // The full background track is drawn first, then the filled part over it.
         canvas?.drawLine(start, yPos, end, yPos, bgPaint)
-        canvas?.drawLine(start, yPos, end2, yPos, fgPaint)
+        canvas?.drawLine(start, yPos, filledEnd, yPos, fgPaint)
 
     }
 

@@ -164,12 +164,12 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
 
             // For example, score 80 at 250 ms shows 40 and sweeps 144°.
-            val scoreIndeed: Int = (score * ts / duration).toInt()
+            val shownScore: Int = (score * ts / duration).toInt()
             val angleSweep: Float = (ts * 360 * score / 100 / duration).toFloat()
 
             canvas.drawArc(rectF, -90f, angleSweep, false, circleFgPaint)
 
-            val scoreStr = scoreIndeed.toString()
+            val scoreStr = shownScore.toString()
 
             // Since ascent is negative, this baseline vertically centres the ascent-to-descent
             // box.

@@ -17,12 +17,12 @@ class ImeOptionsEditText : AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
-        var numFieldCon = super.onCreateInputConnection(outAttrs)
-        if (numFieldCon != null) {
+        val connection = super.onCreateInputConnection(outAttrs)
+        if (connection != null) {
             // Only patched when an input connection exists; with null there is no keyboard to
             // configure.
             outAttrs.imeOptions = outAttrs.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION.inv()
         }
-        return numFieldCon
+        return connection
     }
 }
