@@ -2,6 +2,7 @@ package com.solravan.ai.feature.account
 
 import android.util.Log
 import com.common.foundation.livedata.LiveDataBus
+import com.solravan.ai.cahce.CacheKey
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.LoginRes
 import com.solravan.ai.data.livedata.LogoutEvent
@@ -15,7 +16,7 @@ var sLogin: LoginRes? = null
 /**
  * A null login is ignored, leaving any previously cached session in place.
  */
-fun cacheLogin(login: LoginRes?, loginType: Int = 1) {
+fun cacheLogin(login: LoginRes?, loginType: Int = CacheKey.TYPE_LOGIN_NORMAL) {
     login?.let {
         sLogin = it
         CacheManager.user = it.user

@@ -10,6 +10,7 @@ import com.common.foundation.net.BaseResponse
 import com.common.foundation.utils.md5
 import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
+import com.solravan.ai.cahce.CacheKey
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.GoogleAuthLoginReq
 import com.solravan.ai.data.bean.GoogleLoginTokenReq
@@ -174,7 +175,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
             loginTokenRes.data?.let {
                 val loginRes = repository.googleAuthLogin(it, GoogleAuthLoginReq(email = email))
                 //登录
-                cacheLogin(loginRes.data, 2)
+                cacheLogin(loginRes.data, CacheKey.TYPE_LOGIN_GOOGLE)
                 googleAuthLoginInternal.emit((Result2.baseResponse2Result2(loginRes)))
                 return@launch
             }

@@ -71,9 +71,9 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
                     binding.sendAgainTv.visibility= View.VISIBLE
                     // This re-posts the same end time every second, and it keeps doing so after
-                    // the countdown reaches zero. The what value 1 equals MSG_COUNT_DOWN, so
+                    // the countdown reaches zero. The what value is MSG_COUNT_DOWN, so
                     // removeMessages(MSG_COUNT_DOWN) stops the loop, as onDestroyView does.
-                    sendMessageDelayed(Message.obtain(this,1, msg.obj),1000)
+                    sendMessageDelayed(Message.obtain(this,MSG_COUNT_DOWN, msg.obj),1000)
                 }
             }
         }

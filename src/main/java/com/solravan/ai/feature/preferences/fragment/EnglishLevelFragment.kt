@@ -12,6 +12,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.EnglishLevel
 import com.solravan.ai.databinding.FragmentEnglishLevelSelectBinding
+import com.solravan.ai.feature.preferences.PreferencesActivity
 import com.solravan.ai.feature.preferences.PreferencesViewModel
 import com.solravan.ai.feature.preferences.adapter.EnglishLevelAdapter
 import com.solravan.ai.feature.router.Launch
@@ -30,11 +31,11 @@ class EnglishLevelFragment : BaseFragment<FragmentEnglishLevelSelectBinding>() {
             CacheManager.cacheEnglishLevel(level)
             // Where the preference flow was opened from decides the next screen
             when (mViewModel.mFrom) {
-                2 -> {
+                PreferencesActivity.FROM_INIT_SET -> {
                     Launch.skipLoginActivity(supportContext)
                 }
 
-                3 -> {
+                PreferencesActivity.FROM_INIT_SET_AFTER_LOGIN -> {
                     // If the fragment is no longer attached, the home screen is not opened, but
                     // finish still runs.
                     context?.let { Launch.skipHomeActivity(it) }

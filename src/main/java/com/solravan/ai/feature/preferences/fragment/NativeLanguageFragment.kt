@@ -12,6 +12,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.bean.NativeLanguage
 import com.solravan.ai.databinding.FragmentNativeLanguageSelectBinding
+import com.solravan.ai.feature.preferences.PreferencesActivity
 import com.solravan.ai.feature.preferences.PreferencesViewModel
 import com.solravan.ai.feature.preferences.adapter.NativeLanguageAdapter
 
@@ -28,13 +29,13 @@ class NativeLanguageFragment : BaseFragment<FragmentNativeLanguageSelectBinding>
             CacheManager.cacheNativeLanguage(language)
             // Where the preference flow was opened from decides the next screen
             when (viewModel.mFrom) {
-                // Opened from 1, only the native language is picked, so the flow closes here. From
-                // 2 or 3 it continues to the level step. Any other value caches the language and
-                // stays on this screen.
-                1 -> {
+                // Opened from home, only the native language is picked, so the flow closes here. From
+                // either initial setup it continues to the level step. Any other value caches the
+                // language and stays on this screen.
+                PreferencesActivity.FROM_HOME -> {
                     finish()
                 }
-                2, 3 -> {
+                PreferencesActivity.FROM_INIT_SET, PreferencesActivity.FROM_INIT_SET_AFTER_LOGIN -> {
                     // Each tap builds a new EnglishLevelFragment rather than reusing one.
                     switchFragment(
                         Fragment.instantiate(supportContext, EnglishLevelFragment::class.java.name, null)
