@@ -24,8 +24,7 @@ abstract class BaseIntroFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The arguments must carry "intro_process". Otherwise introProcess is never set, and
         // reading it below throws.
         arguments?.let {
-            val process = it.getSerializable("intro_process") as IntroProcess
-            introProcess = process
+            introProcess = it.getSerializable(Intro2Activity.EXTRA_INTRO_PROCESS) as IntroProcess
         }
         if (activity is Intro2Activity) {
             (activity as Intro2Activity).onIntroStarted(introProcess)
@@ -61,7 +60,7 @@ abstract class BaseIntroFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     introActivity, IntroProcess.getFragmentClazz(introProcess.value + 1).name, null
                 )
                 val args = Bundle()
-                args.putSerializable("intro_process", currentProcess)
+                args.putSerializable(Intro2Activity.EXTRA_INTRO_PROCESS, currentProcess)
                 sf.arguments = args
                 ft.add(introActivity.getFragmentContainerId(), sf)
                 // Each step is put on the back stack so that popBackStack in onBackPressed

@@ -58,9 +58,8 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                         Log.d(TAG, "onPageSelected position >> $position,mSelectedRoles:${mSelectedRoles}")
 
                         // Passes the selected position in arg1 and the banner as obj under what =
-                        // 1.
-                        val obtain = Message.obtain(handler, 1, position, 0, binding.banner)
-                        obtain.sendToTarget()
+                        // MSG_NOTIFY.
+                        Message.obtain(handler, SelfHandler.MSG_NOTIFY, position, 0, binding.banner).sendToTarget()
                     }
                 }
 
@@ -170,9 +169,9 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
                     realList[indexOf].style = mSelectedRoles?.style
                     binding.banner.setCurrentItem(indexOf, false)
                     mSelectedRoles = realList[indexOf]
-                    val obtain = Message.obtain(handler, 1, indexOf, 0, binding.banner)
+                    val message = Message.obtain(handler, SelfHandler.MSG_NOTIFY, indexOf, 0, binding.banner)
                     // Same message as onPageSelected, sent 500 ms after the data is set.
-                    handler.sendMessageDelayed(obtain, 500)
+                    handler.sendMessageDelayed(message, 500)
                 } else {
                     mSelectedRoles = realList[0]
                 }
