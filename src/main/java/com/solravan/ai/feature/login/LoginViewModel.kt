@@ -176,7 +176,7 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
                 val loginRes = repository.googleAuthLogin(it, GoogleAuthLoginReq(email = email))
                 //登录
                 cacheLogin(loginRes.data, CacheKey.TYPE_LOGIN_GOOGLE)
-                googleAuthLoginInternal.emit((Result2.baseResponse2Result2(loginRes)))
+                googleAuthLoginInternal.emit(Result2.baseResponse2Result2(loginRes))
                 return@launch
             }
             // no access token: report the token request's outcome without data
@@ -227,10 +227,9 @@ class LoginViewModel @Inject constructor(private val repository: LoginRepository
      */
     private val learnLangLevelListInternal = MutableStateFlow(Result2<LearnLanguageLevelRes>(ResultType.Init, null))
     val learnLangLevelList: StateFlow<Result2<LearnLanguageLevelRes>> = learnLangLevelListInternal
-    fun getLearnLangLevelList_2() {
+    fun getLearnLangLevelList() {
         launch(tryBlock = {
-            val learnLang = CacheManager.learnLanguage
-            learnLang?.let {
+            CacheManager.learnLanguage?.let {
                 val res = repository.getLearnLanguageLevelList(it.name)
                 learnLangLevelListInternal.value = Result2.baseResponse2Result2(res)
                 return@launch

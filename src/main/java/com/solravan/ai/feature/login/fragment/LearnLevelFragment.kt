@@ -43,7 +43,7 @@ class LearnLevelFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
         }
 
         viewModel.apply {
-            getLearnLangLevelList_2()
+            getLearnLangLevelList()
             viewLifecycleOwner.lifecycleScope.apply {
                 launch { viewModel.learnLangLevelList.collect {
                     when(it.type){
