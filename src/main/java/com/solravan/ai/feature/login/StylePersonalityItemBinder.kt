@@ -60,7 +60,7 @@ class StylePersonalityItemBinder(
             adapter = MultiTypeAdapter()
             recyclerView.adapter = adapter
             // Single selection: mark the tapped style, clear the previous one
-            adapter.register(PersonalityWrapper::class.java, PersonalityItemBinder { position, personalityItemBinder ->
+            adapter.register(PersonalityWrapper::class.java, PersonalityItemBinder { position, personality ->
                 if (position == this@Holder.lastSelected) return@PersonalityItemBinder
                 (adapter.items[position] as PersonalityWrapper).isSelected = true
                 adapter.notifyItemChanged(position)
@@ -73,7 +73,7 @@ class StylePersonalityItemBinder(
                 }
                 lastSelected = position
                 // Runs only on a real change, because tapping the current choice returns early.
-                onSelectStyle(personalityItemBinder)
+                onSelectStyle(personality)
             })
         }
 

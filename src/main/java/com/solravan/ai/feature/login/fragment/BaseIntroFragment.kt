@@ -52,17 +52,17 @@ abstract class BaseIntroFragment<VB : ViewBinding> : BaseFragment<VB>() {
             } else {
                 onPreSwitchFragment()
                 // 跳转到页面
-                val currentProcess = IntroProcess.from(introProcess.value + 1) ?: return
+                val nextProcess = IntroProcess.from(introProcess.value + 1) ?: return
                 val ft = introActivity.supportFragmentManager.beginTransaction()
                 // Hiding keeps this page's state for when back returns to it.
                 ft.hide(this@BaseIntroFragment)
-                val sf = Fragment.instantiate(
+                val nextFragment = Fragment.instantiate(
                     introActivity, IntroProcess.getFragmentClazz(introProcess.value + 1).name, null
                 )
                 val args = Bundle()
-                args.putSerializable(Intro2Activity.EXTRA_INTRO_PROCESS, currentProcess)
-                sf.arguments = args
-                ft.add(introActivity.getFragmentContainerId(), sf)
+                args.putSerializable(Intro2Activity.EXTRA_INTRO_PROCESS, nextProcess)
+                nextFragment.arguments = args
+                ft.add(introActivity.getFragmentContainerId(), nextFragment)
                 // Each step is put on the back stack so that popBackStack in onBackPressed
                 // restores the previous one.
                 ft.addToBackStack(null)

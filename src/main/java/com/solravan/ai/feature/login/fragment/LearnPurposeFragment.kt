@@ -21,8 +21,8 @@ class LearnPurposeFragment : BaseIntroFragment<FragmentLearnPurposeBinding>() {
     val adapter = MultiTypeAdapter()
     override fun initViews() {
         super.initViews()
-        adapter.register(Option::class,LearnPurposeItemBinder { position , item ->
-            CacheManager.setVote(position,item.id)
+        adapter.register(Option::class,LearnPurposeItemBinder { questionId , item ->
+            CacheManager.setVote(questionId,item.id)
             switchToNextFragment()
         })
         binding.recyclerView.apply {

@@ -108,13 +108,13 @@ class TutorFragment : BaseIntroFragment<FragmentTutorBinding>() {
         // Non-sticky, so only emissions after registration reach this block.
         observerNonSticky(viewModel.allRolesLiveData, this) {
 
-            val styleList = it.data
-            Log.d(TAG, "styleList0: ${it.isSuccess} ${styleList?.size ?: "null"}")
-            Log.d(TAG, "styleList01: $styleList")
-            if (it.isSuccess && (styleList?.size ?: 0) > 0) {
+            val roleList = it.data
+            Log.d(TAG, "styleList0: ${it.isSuccess} ${roleList?.size ?: "null"}")
+            Log.d(TAG, "styleList01: $roleList")
+            if (it.isSuccess && (roleList?.size ?: 0) > 0) {
                 mSelectedRoles = CacheManager.getSelectedRoles()
                 val realList = ArrayList<Roles>()
-                styleList?.forEach { it ->
+                roleList?.forEach { it ->
                     it.styleList?.also { stylelist ->
                         Log.d(TAG, "styleList: ${mSelectedRoles?.style}")
                         // Relies on Roles equality to match the cached role against the fresh
