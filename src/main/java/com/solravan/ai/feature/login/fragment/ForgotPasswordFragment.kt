@@ -89,8 +89,8 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         ).apply {
             // The tag holds the box's position. The key listener reads it back to find the
             // previous box.
-            this.forEachIndexed { index, i ->
-                i.tag = index
+            this.forEachIndexed { index, editText ->
+                editText.tag = index
             }
         }
     }
@@ -121,10 +121,10 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
                         // Backspace on key-up clears this box and moves focus one box back. Box 0
                         // has no previous box, so it keeps focus. Returning true consumes the key.
                         editText.setText("")
-                        val dele = editText.tag as Int
-                        Log.d("RegisterFragment","dele: $dele")
-                        if (dele > 0) {
-                            codeEditTextArr[dele - 1].requestFocus()
+                        val index = editText.tag as Int
+                        Log.d("RegisterFragment","dele: $index")
+                        if (index > 0) {
+                            codeEditTextArr[index - 1].requestFocus()
                         }
                         updateConfirm()
                         return true
@@ -318,17 +318,17 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
         }
 
         Log.d("RegisterFragment","keyCode0: ${codeEditTextArr.indices}")
-        for (dele in 0 until codeEditTextArr.size) {
-            Log.d("RegisterFragment","keyCode1: $dele")
-            codeEditTextArr[dele].doAfterTextChanged {
+        for (index in 0 until codeEditTextArr.size) {
+            Log.d("RegisterFragment","keyCode1: $index")
+            codeEditTextArr[index].doAfterTextChanged {
                 // move on to the next digit once this one is filled
-                if (!it.isNullOrEmpty() && dele < codeEditTextArr.size - 1) {
-                    codeEditTextArr[dele + 1].requestFocus()
+                if (!it.isNullOrEmpty() && index < codeEditTextArr.size - 1) {
+                    codeEditTextArr[index + 1].requestFocus()
                 }
                 updateConfirm()
             }
-            codeEditTextArr[dele].onFocusChangeListener=focusChangeListener
-            codeEditTextArr[dele].setOnKeyListener(onKeyListener)
+            codeEditTextArr[index].onFocusChangeListener=focusChangeListener
+            codeEditTextArr[index].setOnKeyListener(onKeyListener)
         }
 
         showEnterEmailLayout()

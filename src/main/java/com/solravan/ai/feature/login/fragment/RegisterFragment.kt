@@ -42,10 +42,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
     override fun initViews() {
         super.initViews()
         binding.btnSignup.setOnClickListener { _: View? ->
-            val el = binding.etEmail
-            val pl = binding.etPassword
-            val email = el.getContent()
-            val pass = pl.getContent()
+            val email = binding.etEmail.getContent()
+            val pass = binding.etPassword.getContent()
             if (email.isNotEmpty() && pass.isNotEmpty()) {
                 Log.d(TAG, "")
                 this.email = email
@@ -299,9 +297,9 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
 
     private fun checkBtnEnable() {
         val email = binding.etEmail.getContent()
-        val etPass = binding.etPassword.getContent()
+        val password = binding.etPassword.getContent()
         // The click handler checks both fields again before sending.
-        binding.btnSignup.isEnabled = email.isNotEmpty() && etPass.isNotEmpty()
+        binding.btnSignup.isEnabled = email.isNotEmpty() && password.isNotEmpty()
     }
 
     override fun onFragmentBackPressed(): Boolean {
@@ -331,13 +329,13 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_COUNT_DOWN -> {
-                    val etime = msg.obj as Long
+                    val endTime = msg.obj as Long
                     // The time left is measured against the fixed deadline, so late ticks don't
                     // add up. For example, 59,500 ms left shows as 59, because the division
                     // truncates.
-                    val lefTimeMs = etime - System.currentTimeMillis()
-                    if (lefTimeMs > 0) {
-                        val leftInS = lefTimeMs / 1000
+                    val leftTimeMs = endTime - System.currentTimeMillis()
+                    if (leftTimeMs > 0) {
+                        val leftInS = leftTimeMs / 1000
                         Log.d(TAG, "leftInS: $leftInS")
 
                         binding.sendAgainTv.text = resource.getString(R.string.send_again_time, leftInS.toString())
