@@ -35,7 +35,7 @@ class LearnAspectItemBinder(val block: (requestCode: Int, item: Option) -> Unit)
     }
 
     inner class Holder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
-        val context: Context = itemView.context as Context
+        val context: Context = itemView.context
         val tv: TextView = itemView.findViewById<TextView>(R.id.tv)
     }
 

@@ -22,7 +22,7 @@ class LearnChannelItemBinder(val block: (type: Int, sub: Option) -> Unit) :
      * TAG is used only for identifying this binder, and it is not read by the binding code below.
      */
     companion object {
-        const val TAG = "LearnPurposeItemBinder"
+        const val TAG = "LearnChannelItemBinder"
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
