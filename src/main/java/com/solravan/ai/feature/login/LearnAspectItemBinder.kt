@@ -34,7 +34,7 @@ class LearnAspectItemBinder(val block: (requestCode: Int, item: Option) -> Unit)
         holder.tv.text = item.title
     }
 
-    inner class Holder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
+    inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val context: Context = itemView.context
         val tv: TextView = itemView.findViewById<TextView>(R.id.tv)
     }

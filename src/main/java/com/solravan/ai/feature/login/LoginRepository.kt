@@ -97,7 +97,7 @@ class LoginRepository @Inject constructor(private val apiService: ApiService) :
     suspend fun getAllVoiceRoles(): BaseResponse<Array<Roles>> {
         // CacheManager.learnLanguage must be set before this runs, or the !! throws a
         // NullPointerException. The role list is requested for that language's name.
-        var req = VoiceRoleReq(CacheManager.learnLanguage!!.name)
+        val req = VoiceRoleReq(CacheManager.learnLanguage!!.name)
         return apiService.getAllVoiceRoles(req)
     }
 
