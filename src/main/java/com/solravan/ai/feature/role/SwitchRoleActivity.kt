@@ -82,9 +82,9 @@ class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() 
                         TAG,
                         "onPageSelected position >> $position,mSelectedRoles:${mSelectedRoles?.toString()}"
                     )
-                    // Uses the same what=1 message that is sent after the data loads.
+                    // Uses the same MSG_NOTIFY message that is sent after the data loads.
                     Message.obtain(
-                        handler, 1, position, 0, binding.banner
+                        handler, SelfHandler.MSG_NOTIFY, position, 0, binding.banner
                     ).sendToTarget()
 
                 }
@@ -185,7 +185,7 @@ class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() 
                     binding.banner.setCurrentItem(currentItem, false)
                     mSelectedRoles = alist[currentItem]
                     val message =
-                        Message.obtain(handler, 1, currentItem, 0, binding.banner)
+                        Message.obtain(handler, SelfHandler.MSG_NOTIFY, currentItem, 0, binding.banner)
                     // Delayed 500 ms after the data is set.
                     handler.sendMessageDelayed(message, 500)
                 } else {
