@@ -134,63 +134,63 @@ class SwitchRoleActivity : Hilt_SwitchRoleActivity<ActivitySwitchRoleBinding>() 
     override fun observeLiveData() {
         super.observeLiveData()
         mViewModel.allRolesLiveData.observerNonSticky(this) { it ->
-            val styleList = it.data
-            Log.d(TAG, "styleList0: ${it.isSuccess} ${styleList?.size?.let { "$it" }?:"null"}")
-            Log.d(TAG, "styleList01: $styleList")
+            val roleList = it.data
+            Log.d(TAG, "styleList0: ${it.isSuccess} ${roleList?.size?.let { "$it" }?:"null"}")
+            Log.d(TAG, "styleList01: $roleList")
             // Failed or empty responses leave the banner and the selection unchanged.
-            if (it.isSuccess && (styleList?.size?:0) > 0) {
+            if (it.isSuccess && (roleList?.size?:0) > 0) {
                 // The cached selection is read again on every response.
                 mSelectedRoles = CacheManager.getSelectedRoles()
-                var alist = arrayListOf<Roles>()
-                if (styleList != null) {
-                    for (rl in styleList) {
-                        val styleList: ArrayList<VoiceStyle> = rl.styleList
+                var fetchedRoles = arrayListOf<Roles>()
+                if (roleList != null) {
+                    for (role in roleList) {
+                        val styleList: ArrayList<VoiceStyle> = role.styleList
                         Log.d(TAG, "styleList: ${mSelectedRoles?.style}")
                         // This matches the cached role by equality. That role keeps its cached
                         // style, and every other role defaults to its first style, if it has one.
-                        if (rl == mSelectedRoles) {
-                            for (i in styleList) {
-                                Log.d(TAG, "styleList2: $i ${mSelectedRoles?.style}")
-                                if (i == mSelectedRoles?.style) {
-                                    Log.d(TAG, "styleList3: $i")
-                                    i.isSelected = true
+                        if (role == mSelectedRoles) {
+                            for (style in styleList) {
+                                Log.d(TAG, "styleList2: $style ${mSelectedRoles?.style}")
+                                if (style == mSelectedRoles?.style) {
+                                    Log.d(TAG, "styleList3: $style")
+                                    style.isSelected = true
                                 }
                             }
-                            rl.style = mSelectedRoles?.style
+                            role.style = mSelectedRoles?.style
                         } else {
                             styleList.firstOrNull()?.isSelected = true
-                            rl.style = styleList.firstOrNull()
+                            role.style = styleList.firstOrNull()
                         }
-                        alist.add(rl)
+                        fetchedRoles.add(role)
                     }
                 }
-                Log.d(TAG, "allRolesLiveData>$alist")
-                // With nothing cached, the first role is chosen; alist is non-empty because every
-                // fetched role is added.
+                Log.d(TAG, "allRolesLiveData>$fetchedRoles")
+                // With nothing cached, the first role is chosen; fetchedRoles is non-empty because
+                // every fetched role is added.
                 if (mSelectedRoles == null) {
-                    mSelectedRoles = alist[0]
+                    mSelectedRoles = fetchedRoles[0]
                 }
                 // This is -1 when the cached role is not among the fetched ones.
-                val currentItem = alist.indexOf(mSelectedRoles)
+                val currentItem = fetchedRoles.indexOf(mSelectedRoles)
                 if (currentItem >= 0) {
                     // Set before setDatas so the banner opens on the cached role's page.
                     binding.banner.setStartPosition(currentItem)
                 }
-                binding.banner.setDatas(alist)
+                binding.banner.setDatas(fetchedRoles)
                 Log.d(TAG, "mSelectedRoles: ${mSelectedRoles?.toString()} $currentItem ${Thread.currentThread().id}")
                 if (currentItem >= 0) {
                     // This moves the cached style onto the list's instance, then selects that
                     // instance, so later style picks change the object the banner shows.
-                    alist[currentItem].style = mSelectedRoles?.style
+                    fetchedRoles[currentItem].style = mSelectedRoles?.style
                     binding.banner.setCurrentItem(currentItem, false)
-                    mSelectedRoles = alist[currentItem]
+                    mSelectedRoles = fetchedRoles[currentItem]
                     val message =
                         Message.obtain(handler, SelfHandler.MSG_NOTIFY, currentItem, 0, binding.banner)
                     // Delayed 500 ms after the data is set.
                     handler.sendMessageDelayed(message, 500)
                 } else {
                     // A cached role that no longer exists falls back to the first role.
-                    mSelectedRoles = alist[0]
+                    mSelectedRoles = fetchedRoles[0]
                 }
             }
         }
