@@ -26,7 +26,7 @@ class RoleStyleAdapter(
             // to true.
             tvStyle.setOnClickListener {
                 dataList.forEach { voiceStyle ->
-                    (voiceStyle as VoiceStyle).isSelected = false
+                    voiceStyle.isSelected = false
                 }
                 onSelectStyle(holder.layoutPosition, data)
                 data.isSelected = true
