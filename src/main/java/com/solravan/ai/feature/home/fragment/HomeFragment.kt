@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         // Only reached with a non-empty list, because observeLiveData skips empty results, so
         // first() has an element; clicking it selects the first tab and fills the grid.
-        tabList.first()?.performClick()
+        tabList.first().performClick()
     }
 
     private fun onTabSelected(tvTab: AppCompatTextView, sceneTopic: SceneTopic) {
