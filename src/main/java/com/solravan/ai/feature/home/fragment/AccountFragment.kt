@@ -30,6 +30,7 @@ import com.solravan.ai.feature.login.Intro2Activity
 import com.solravan.ai.feature.login.IntroProcess
 import com.solravan.ai.feature.login.LoginManager
 import com.solravan.ai.feature.login.LoginViewModel
+import com.solravan.ai.feature.login.ReLoginCause
 import com.solravan.ai.feature.router.Launch
 import com.solravan.ai.widget.BgDrawable
 import com.solravan.ai.widget.account.SwitchConfirmData
@@ -91,7 +92,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // on this screen.
         mViewModel.logoutLiveData.observerNonSticky(this) {
             if (it.isSuccess()) {
-                LoginManager.instance.reLogin(1)
+                LoginManager.instance.reLogin(ReLoginCause.LOGOUT)
             }
         }
 
