@@ -95,22 +95,22 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
               ResultType.OK -> {
                 // An OK result without data is skipped.
                 val t = it.t ?: return@collect
-                val key2Index = key2Index(item.wordType, t.first)
+                val index = key2Index(item.wordType, t.first)
                 // -1 means the audio belongs to the other page's list, which plays it.
-                if (key2Index < 0) return@collect
+                if (index < 0) return@collect
                 AudioPlayManager.playAudio(
                   t.second?.fileUrl, object : AudioPlayManager.PlayListener {
                     override fun onPlayStart() {
                       // The payload lets the row update its play state without a full rebind.
-                      adapter.notifyItemChanged(key2Index, "PLAY_START")
+                      adapter.notifyItemChanged(index, "PLAY_START")
                     }
 
                     override fun onPlayStop() {
-                      adapter.notifyItemChanged(key2Index, "PLAY_STOP")
+                      adapter.notifyItemChanged(index, "PLAY_STOP")
                     }
 
                     override fun onPlayPause() {
-                      adapter.notifyItemChanged(key2Index, "PLAY_PAUSE")
+                      adapter.notifyItemChanged(index, "PLAY_PAUSE")
                     }
                   })
               }
@@ -127,11 +127,11 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
               ResultType.OK -> {
                 val t = it.t ?: return@collect
                 if (t.second) {
-                  val key2Index = key2Index(item.wordType, t.first)
+                  val index = key2Index(item.wordType, t.first)
                   // -1 means the key belongs to the other word type, so nothing is removed.
-                  if (key2Index >= 0) {
-                    item.list.removeAt(key2Index)
-                    adapter.notifyItemRemoved(key2Index)
+                  if (index >= 0) {
+                    item.list.removeAt(index)
+                    adapter.notifyItemRemoved(index)
                   }
                   // After the last row is removed, switch to the empty state without refetching.
                   if (item.list.isEmpty()) {
@@ -166,7 +166,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
             }
         }
       }
-      // This runs on every bind, and the list arrives through result3.
+      // This runs on every bind, and the list arrives through collectionMap.
       viewModel.getCollectionList(item.wordType)
     }
 
@@ -198,7 +198,7 @@ class LikeListBinder(val viewModel: SavedDetailViewModel,
      */
     fun key2Index(wordType: WordType, key: String): Int {
       val list = key.split(":");
-      return if (list[0]!!.toInt() == wordType.value) {
+      return if (list[0].toInt() == wordType.value) {
         list[1].toInt()
       } else {
         -1;
