@@ -39,13 +39,13 @@ class ExploreDetailActivity : BaseActivity<ActivityExploreDetailBinding>(), View
             viewModel.topicDetail.collect {
                 when (it.type) {
                     ResultType.OK -> {
-                        val d=it.t
-                        if (d!=null) {
+                        val detail=it.t
+                        if (detail!=null) {
                             // The introduction section is only made visible once a successful
                             // result carries data.
                             binding.introductionLayout.visibility= View.VISIBLE
-                            binding.introduction.text=d.sceneDesc
-                            binding.nativeIntroduction.text=d.sceneDescZh
+                            binding.introduction.text=detail.sceneDesc
+                            binding.nativeIntroduction.text=detail.sceneDescZh
                         }
                     }
                     else -> {}

@@ -40,7 +40,7 @@ class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
             register(
                 Explore::class.java,
                 ExploreBinder {
-                    context?.let { it1 -> ExploreDetailActivity.start(it1,it) }
+                    context?.let { ctx -> ExploreDetailActivity.start(ctx,it) }
                 }
             )
             // The first read of multiTypeAdapter also initializes recyclerView and attaches this
