@@ -10,9 +10,9 @@ import java.util.ArrayList
 
 class SceneTopicAdapter(
     mContext: Context,
-    var mDates: ArrayList<SceneItem>,
+    var mData: ArrayList<SceneItem>,
     var onItemClick: (SceneItem) -> Unit
-) : BaseRecyclerAdapter<SceneItem, ItemTopicDetailBinding>(mContext, mDates) {
+) : BaseRecyclerAdapter<SceneItem, ItemTopicDetailBinding>(mContext, mData) {
 
 
     override fun bindData(
