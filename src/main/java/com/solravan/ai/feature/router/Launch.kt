@@ -28,10 +28,10 @@ object Launch{
     /**
      * Both extras default to 1 and travel under "key_item_id" and "from".
      */
-    fun skipPreferencesActivity(context: Context, itemId: Int = 1, mFrom: Int = 1){
+    fun skipPreferencesActivity(context: Context, itemId: Int = 1, from: Int = 1){
         val intent = Intent(context, PreferencesActivity::class.java).apply {
             putExtra("key_item_id", itemId)
-            putExtra("from", mFrom)
+            putExtra("from", from)
         }
         launch(context, PreferencesActivity::class.java, intent)
     }
@@ -73,10 +73,10 @@ object Launch{
 
 fun <T> launch(context: Context, clazz: Class<T>, intent: Intent? = null){
     // clazz is used only when no intent is given; a passed intent keeps its own target and extras.
-    val mIntent = intent ?: Intent().apply { setClass(context, clazz) }
+    val launchIntent = intent ?: Intent().apply { setClass(context, clazz) }
     // Starting from a non-Activity context requires a new task
     if(context !is Activity){
-        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
-    context.startActivity(mIntent)
+    context.startActivity(launchIntent)
 }
