@@ -1,6 +1,6 @@
 package com.solravan.ai
 
-import com.common.foundation.utils.PackageUtilCash
+import com.common.foundation.utils.PackageUtilCache
 
 object AppEnv {
 
@@ -14,10 +14,10 @@ object AppEnv {
 
     fun getAppVersionCode(): Int {
         // Reads App.appContext, so this is only valid after App.onCreate.
-        return PackageUtilCash.getVersionCode(App.appContext, App.appContext.packageName)
+        return PackageUtilCache.getVersionCode(App.appContext, App.appContext.packageName)
     }
 
     fun getAppVersionName(): String {
-        return PackageUtilCash.getVersionName(App.appContext, App.appContext.packageName)
+        return PackageUtilCache.getVersionName(App.appContext, App.appContext.packageName)
     }
 }

@@ -55,7 +55,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
             if (isNeedLayoutRes()) {
                 setContentViewWithBinding(this)
             }
-            initStatubBar()
+            initStatusBar()
             initViews()
             observeLiveData()
             loadData()
@@ -65,7 +65,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
     /**
      * 初始化状态栏（可重写）
      */
-    open fun initStatubBar() {
+    open fun initStatusBar() {
         StatusBarUtils.fullScreen(this)
     }
 

@@ -3,7 +3,7 @@ package com.solravan.ai.sdks
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.util.Log
-import com.common.foundation.utils.PackageUtilCash
+import com.common.foundation.utils.PackageUtilCache
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.messaging.FirebaseMessaging
@@ -87,7 +87,7 @@ fun googleIsAvailable(context: Context): Boolean {
 fun isInstall(packageName: String): Boolean {
     var info: PackageInfo? = null
     try {
-        info = PackageUtilCash.getAppPackageInfo(App.appContext, packageName)
+        info = PackageUtilCache.getAppPackageInfo(App.appContext, packageName)
     } catch (e: Exception) {
     }
     // A failed or null package lookup counts as not installed.

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     private val mViewModel: ChatViewModel by viewModels()
     private val likeViewModel: LikeViewModel by viewModels()
-    override fun initStatubBar() {
+    override fun initStatusBar() {
         StatusBarUtils.fullScreen(this, false)
     }
 

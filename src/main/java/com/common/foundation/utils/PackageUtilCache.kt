@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Package lookups, cached per package name for the life of the process.
  */
-object PackageUtilCash {
+object PackageUtilCache {
     private val packageInfoMap = ConcurrentHashMap<String, PackageInfo>()
 
     /**
