@@ -58,7 +58,7 @@ open class VHNoBinding(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun setImageResource(viewId: Int, drawableRes: Int) {
         val view = getView<ImageView>(viewId)
         // Glide loads the drawable as a bitmap and ties the request to this view's lifecycle.
-        // setImageResource2 sets it directly instead.
+        // setImageResourceDirectly sets it directly instead.
         Glide.with(view).asBitmap().load(drawableRes).into(view)
     }
 
@@ -68,12 +68,12 @@ open class VHNoBinding(itemView: View) : RecyclerView.ViewHolder(itemView) {
         view.setImageResource(0)
     }
 
-    fun setImageResource2(viewId: Int, drawableRes: Int) {
+    fun setImageResourceDirectly(viewId: Int, drawableRes: Int) {
         val view = getView<ImageView>(viewId)
         view.setImageResource(drawableRes)
     }
 
-    fun setImageResource3(viewId: Int, drawableRes: Int) {
+    fun setTextViewBackground(viewId: Int, drawableRes: Int) {
         val view = getView<TextView>(viewId)
         // Sets a background, not an image, and needs the view to be a TextView.
         view.setBackgroundResource(drawableRes)

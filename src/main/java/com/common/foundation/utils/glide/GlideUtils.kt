@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
  * Glide相关拓展辅助类
  */
 object GlideUtils {
-    const val threeDotLoadingGifResId = "file:///android_asset/gif/loading.gif"
-    const val threeDotLoadingBlueGifResId = "file:///android_asset/gif/loading_blue.gif"
+    const val threeDotLoadingGifUrl = "file:///android_asset/gif/loading.gif"
+    const val threeDotLoadingBlueGifUrl = "file:///android_asset/gif/loading_blue.gif"
 
     /**
      * This is created on first use and shared by both loaders. Frames skip the memory cache, and
@@ -30,7 +30,7 @@ object GlideUtils {
     fun setLoadingGif(iv: ImageView) {
         Glide.with(iv)
             .asGif()
-            .load(threeDotLoadingGifResId)
+            .load(threeDotLoadingGifUrl)
             .apply(gifRequestOptions)
             .into(iv)
     }
@@ -41,7 +41,7 @@ object GlideUtils {
     fun setLoadingBlueGif(iv: ImageView) {
         Glide.with(iv)
             .asGif()
-            .load(threeDotLoadingBlueGifResId)
+            .load(threeDotLoadingBlueGifUrl)
             .apply(gifRequestOptions)
             .into(iv)
     }
