@@ -58,7 +58,7 @@ class ApiManager @Inject constructor() {
 
         val instance: ApiManager
             @JvmName("instance") get() = getInstance()
-        fun getBASE_URL() = BASE_URL
+        fun getBaseUrl() = BASE_URL
     }
 
 

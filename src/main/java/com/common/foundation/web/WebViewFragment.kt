@@ -49,7 +49,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         const val CAMERA_SELECTED_IMAGE = "image/*"
         const val CAMERA_FRONT_CHARACTER = "front/*"
         const val CAMERA_BACK_CHARACTER = "back/*"
-        const val TEMPT_PAGE = "about:blank"
+        const val BLANK_PAGE = "about:blank"
 
         const val KEY_THEMECOLOR     = "themecolor"
         const val KEY_HIDE_TITLE_BAR = "hideTitleBar"
@@ -250,7 +250,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             return false
         }
         // 对于特定url, 点击后退, 直接返回底层页面, 无需当前页面返回
-        if (webView.url == TEMPT_PAGE) {
+        if (webView.url == BLANK_PAGE) {
             return false
         }
         if (webView.canGoBack()) {
@@ -358,7 +358,7 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             //H5页面在加载中...
             currentUrl = view?.url ?: ""
             // A failure view stays up while about:blank is loading.
-            if (currentUrl != TEMPT_PAGE) {
+            if (currentUrl != BLANK_PAGE) {
                 hideLoadFailedUI()
             }
         }

@@ -72,12 +72,12 @@ object BatteryInfo {
 
         // Temperature comes in tenths of a degree, so 315 becomes 31. Values up to 100 are kept as
         // they are.
-        var batteryScale: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+        var batteryTemperature: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
 
         //如果大于100 则换算
-        while (batteryScale > 100) {
-            val temperature = batteryScale * 0.1f
-            batteryScale = temperature.toInt()
+        while (batteryTemperature > 100) {
+            val temperature = batteryTemperature * 0.1f
+            batteryTemperature = temperature.toInt()
         }
 
         val voltage: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
@@ -103,7 +103,7 @@ object BatteryInfo {
             maxBattery,
             level,
             scale,
-            batteryScale,
+            batteryTemperature,
             voltage,
             chargingStatus,
             health,

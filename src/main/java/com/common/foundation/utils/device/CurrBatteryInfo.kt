@@ -7,7 +7,7 @@ data class CurrBatteryInfo(
     val maxBattery: Int,
     val level: Int,
     val scale: Int,
-    val batteryScale: Int,
+    val batteryTemperature: Int,
     val voltage: Int,
     val chargingStatus: Int,
     val health: Int,
