@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class KeyboardHeightObserver extends PopupWindow implements ViewTreeObserver.OnGlobalLayoutListener {
-	private final AtomicBoolean isShowing = new AtomicBoolean(false);
+	private final AtomicBoolean isKeyboardShown = new AtomicBoolean(false);
 	private View rootView;
 	private HeightListener listener;
 	private View mChildOfContent;
@@ -30,7 +30,7 @@ public class KeyboardHeightObserver extends PopupWindow implements ViewTreeObser
 		setWidth(0);
 		// Zero width with match-parent height; under adjust-resize the popup's visible frame
 		// shrinks when the keyboard opens.
-		setHeight(-1);
+		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		FrameLayout content = activity.findViewById(android.R.id.content);
@@ -77,18 +77,18 @@ public class KeyboardHeightObserver extends PopupWindow implements ViewTreeObser
 		final int keyboardHeight = heightMax - rect.bottom;
 
 		if (previousKeyboardHeight != keyboardHeight) {
-			int heightDiff = mChildOfContent.getRootView().getHeight();
+			int rootHeight = mChildOfContent.getRootView().getHeight();
 
 			if (listener != null) {
 				// Counts as shown above a fifth of root height, e.g. over 400 px for a 2000 px
 				// root.
-				if (keyboardHeight > heightDiff / 5) {
+				if (keyboardHeight > rootHeight / 5) {
 					// Show fires once per opening; hide fires on every change below the threshold.
-					if(isShowing.compareAndSet(false, true)){
+					if(isKeyboardShown.compareAndSet(false, true)){
 						listener.onKeyboardShow();
 					}
 				} else {
-					isShowing.set(false);
+					isKeyboardShown.set(false);
 					listener.onKeyboardHide();
 				}
 			}
