@@ -1,5 +1,6 @@
 package com.common.foundation.net
 
+import android.widget.Toast
 import com.common.foundation.utils.expand.toast
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.solravan.ai.App
@@ -23,12 +24,12 @@ object ApiExceptionHandler {
             // and an unmapped code, it stays false.
             response.isProcessed = true
         } else {
-            // Only the timeout case passes gravity 1, the toast duration Toast.LENGTH_LONG; the
-            // unknown-host case keeps 0, Toast.LENGTH_SHORT.
-            var gravity = 0
+            // Only the timeout case passes Toast.LENGTH_LONG; the unknown-host case keeps
+            // Toast.LENGTH_SHORT.
+            var duration = Toast.LENGTH_SHORT
             val resId = when (response.errCode) {
                 ResponseCode.SOCKET_TIME_OUT -> {
-                    gravity = 1
+                    duration = Toast.LENGTH_LONG
                     R.string.network_error
                 }
 
@@ -43,7 +44,7 @@ object ApiExceptionHandler {
             // resId 0 means errCode has no mapping. Mapped codes and the default tip show the same
             // string.
             if (resId != 0) {
-                toast(resId, gravity)
+                toast(resId, duration)
                 response.isProcessed = true
             } else if (isUseDefaultTips) {
                 toast(App.appContext.getString(R.string.network_error))

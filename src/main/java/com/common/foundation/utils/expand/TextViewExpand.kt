@@ -115,12 +115,12 @@ private fun EditText.disableCopyAndPasteByReflect(disablePaste: Boolean) {
         editor?.isAccessible = true
         val editorObject: Any? = editor?.get(this)
         // 反射获取 mEditor 对象中的 mSelectionControllerEnabled 值
-        val mEditor: Class<*> = Class.forName("android.widget.Editor")
-        val state: Field = mEditor.getDeclaredField("mSelectionControllerEnabled")
+        val editorClass: Class<*> = Class.forName("android.widget.Editor")
+        val state: Field = editorClass.getDeclaredField("mSelectionControllerEnabled")
         state.isAccessible = true
         state[editorObject] = false
         if (disablePaste) {
-            val insertionState: Field = mEditor.getDeclaredField("mInsertionControllerEnabled")
+            val insertionState: Field = editorClass.getDeclaredField("mInsertionControllerEnabled")
             insertionState.isAccessible = true
             insertionState[editorObject] = false
         }
