@@ -2,6 +2,7 @@ package com.common.foundation.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -60,7 +61,7 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding>(
         }
 
         // 设置父布局的背景为transparent
-        parent.setBackgroundDrawable(ColorDrawable(0))
+        parent.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val behavior = BottomSheetBehavior.from<View>(parent)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // A sheet that isn't draggable ignores drags on its content altogether.

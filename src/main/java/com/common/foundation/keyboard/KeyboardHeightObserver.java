@@ -1,6 +1,7 @@
 package com.common.foundation.keyboard;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -26,7 +27,7 @@ public class KeyboardHeightObserver extends PopupWindow implements ViewTreeObser
 		this.rootView = new View(activity);
 		setContentView(this.rootView);
 		this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setWidth(0);
 		// Zero width with match-parent height; under adjust-resize the popup's visible frame
 		// shrinks when the keyboard opens.

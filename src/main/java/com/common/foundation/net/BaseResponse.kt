@@ -11,7 +11,7 @@ open class BaseResponse<T> (
     /**
      * Only 0 counts as success, so negative local codes and HTTP statuses all fail.
      */
-    fun isSuccess() = errCode == 0
+    fun isSuccess() = errCode == ResponseCode.SUCCESS
 
     val isSuccess: Boolean
         @JvmName("isSuccessValue") get() = isSuccess()

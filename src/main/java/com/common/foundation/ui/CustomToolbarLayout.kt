@@ -42,16 +42,13 @@ class CustomToolbarLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Indices into R.styleable.ToolbarLayout
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolbarLayout)
-        // These indices must match the attribute positions in the generated
-        // R.styleable.ToolbarLayout array; adding or reordering attributes there shifts them and
-        // silently reads the wrong values.
-        title = typedArray.getString(6) ?: ""
-        isDarkTheme = typedArray.getBoolean(1, false)
-        bgColor = typedArray.getColor(0, this.resources.getColor(R.color.white))
-        navigationIcon = typedArray.getDrawable(2)
-        rightIcon = typedArray.getDrawable(3)
-        rightSecondIcon = typedArray.getDrawable(4)
-        rightThirdIcon = typedArray.getDrawable(5)
+        title = typedArray.getString(R.styleable.ToolbarLayout_toolbarTitle) ?: ""
+        isDarkTheme = typedArray.getBoolean(R.styleable.ToolbarLayout_toolbarDarkTheme, false)
+        bgColor = typedArray.getColor(R.styleable.ToolbarLayout_toolbarBgColor, this.resources.getColor(R.color.white))
+        navigationIcon = typedArray.getDrawable(R.styleable.ToolbarLayout_toolbarNavigationIcon)
+        rightIcon = typedArray.getDrawable(R.styleable.ToolbarLayout_toolbarRightIcon)
+        rightSecondIcon = typedArray.getDrawable(R.styleable.ToolbarLayout_toolbarRightSecondIcon)
+        rightThirdIcon = typedArray.getDrawable(R.styleable.ToolbarLayout_toolbarRightThirdIcon)
         // Every attribute is copied into fields before recycle, because the TypedArray must not be
         // read afterwards.
         typedArray.recycle()
