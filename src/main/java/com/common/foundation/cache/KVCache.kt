@@ -82,9 +82,7 @@ object KVCache {
     @Synchronized
     fun updateKeyValues(keyValue: Map<String, Any?>) {
         if (keyValue.isEmpty()) return
-        var value: Any?
-        for ((key, value1) in keyValue) {
-            value = value1
+        for ((key, value) in keyValue) {
             if (value == null) {
                 if (mmkv.containsKey(key)) mmkv.remove(key)
             } else if (value is Boolean) {

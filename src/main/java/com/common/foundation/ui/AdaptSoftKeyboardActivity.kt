@@ -57,10 +57,8 @@ abstract class AdaptSoftKeyboardActivity<VB : ViewBinding> : BaseDotActivity<VB>
         
         Log.d("BaseActivity","onGlobalLayout>>softHeight:${rootInvisibleHeight},scrollDistance${scrollHeight}")
 
-        val uiHandler = MainHandler
-
         // Posting defers the scroll until the current layout pass has finished.
-        uiHandler.post() {
+        MainHandler.post() {
 
             getScrollView()?.let {
                 // A negative value means the target is already above the keyboard, so it does not

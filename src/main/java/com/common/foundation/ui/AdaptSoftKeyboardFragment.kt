@@ -58,9 +58,8 @@ abstract class AdaptSoftKeyboardFragment<VB : ViewBinding> : BaseDotFragment<VB>
             scrollHeight += SysUtils.getActionBarHeight()
         }
         Log.d("BaseFragment", "onGlobalLayout>>softHeight:${rootInvisibleHeight},scrollDistance>> ${scrollHeight}")
-        val uiHandler = MainHandler
 
-        uiHandler.post() {
+        MainHandler.post() {
 
             getScrollView()?.let {
                 if (scrollHeight < 0) {

@@ -217,9 +217,8 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
     override fun loadData() {
         super.loadData()
         //添加需要加载的地址
-        val tmpUrl = mUrl
         Log.d(TAG, "loadData>>mUrl:$mUrl")
-        webView?.loadUrl(tmpUrl)
+        webView?.loadUrl(mUrl)
     }
 
     private fun goBack(): Boolean {
@@ -400,7 +399,6 @@ open class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
             Log.d(TAG, "onReceivedError>>url:$mUrl, errorCode:$errorCode, failingUrl:$failingUrl")
-            val sdkInt = Build.VERSION.SDK_INT
             // Main-frame failures reach this method on every API level (the newer overload calls
             // it for them), so the page fails over to the reload button here.
             isLoadError = true

@@ -8,14 +8,13 @@ import android.os.BatteryManager
 object BatteryInfo {
 
     private fun getBatteryIntent(context: Context): Intent? {
-        val batteryStatus = try {
+        return try {
             // A null receiver returns the sticky ACTION_BATTERY_CHANGED broadcast without
             // registering anything; any exception gives null.
             context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         } catch (e: Exception) {
             null
         }
-        return batteryStatus
     }
 
     /**

@@ -14,17 +14,11 @@ import java.util.Collections
 object NetworkInfo {
     @Throws(SocketException::class)
     fun getNetworkDetailInfo(): ConnectNetworkInfo {
-        var connectNetworkInfo: ConnectNetworkInfo? = null
-        var ipv4: String
-        var ipv6: String
-        var name: String
-        var mac: String
-
         //遍例所有的网络接口
         val interfaces: MutableIterable<NetworkInterface> =
             Collections.list(NetworkInterface.getNetworkInterfaces())
         // Only wlan0 is read, matched by name or display name ignoring case. The first match wins.
-        connectNetworkInfo = interfaces.asSequence()
+        val connectNetworkInfo = interfaces.asSequence()
             //获取名字为wlan0的
             .filter { ni ->
                 "wlan0".equals(ni.name, ignoreCase = true) ||
@@ -33,9 +27,7 @@ object NetworkInfo {
             .map map@{ ni ->
                 val connect = ConnectNetworkInfo()
 
-                name = if (ni.displayName.isNullOrEmpty()) ni.name else ni.displayName
-
-                connect.name = name
+                connect.name = if (ni.displayName.isNullOrEmpty()) ni.name else ni.displayName
 
                 // 从 NetworkInterface 获取 IP 地址
                 val iter: Iterator<InetAddress> = ni.inetAddresses.iterator()
@@ -45,13 +37,11 @@ object NetworkInfo {
                     val hostAddress = address.hostAddress ?: ""
                     when (address) {
                         is Inet4Address -> {
-                            ipv4 = hostAddress
-                            connect.ipv4 = ipv4
+                            connect.ipv4 = hostAddress
                         }
 
                         is Inet6Address -> {
-                            ipv6 = hostAddress
-                            connect.ipv6 = ipv6
+                            connect.ipv6 = hostAddress
                         }
                     }
                 }
@@ -69,8 +59,7 @@ object NetworkInfo {
                 if (sb.isNotEmpty()) {
                     sb.deleteCharAt(sb.length - 1)
                 }
-                mac = sb.toString()
-                connect.mac = mac
+                connect.mac = sb.toString()
                 connect
             }.firstOrNull()
 

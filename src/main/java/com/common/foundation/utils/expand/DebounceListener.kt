@@ -9,8 +9,7 @@ import com.common.foundation.utils.FastDoubleClickUtils
 fun View.setDebounceListener(listener: View.OnClickListener) {
     setOnClickListener(object : DebounceListener() {
         override fun onValidClick(view: View?) {
-            val onClickListener: View.OnClickListener = listener
-            onClickListener.onClick(view)
+            listener.onClick(view)
         }
     })
 }

@@ -432,7 +432,7 @@ fun openUrlViaSystemBrowser(url: String): Boolean {
 fun editGetFocus(mEditText: EditText?) {
     Log.d(TAG, "---- editGetFocus -----")
     mEditText ?: return
-    mEditText?.run {
+    mEditText.run {
         // A view that is not focusable rejects requestFocus, so both flags are set first.
         isFocusable = true
         isFocusableInTouchMode = true
