@@ -79,7 +79,7 @@ object ApiExceptionHandler {
             }
             is HttpResponseException -> {
                 code = t.code
-                any = t.any
+                any = t.data
                 message = t.message
 
                 // The custom key is set before recordException so it is attached to this report.

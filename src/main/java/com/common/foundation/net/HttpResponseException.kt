@@ -1,14 +1,14 @@
 package com.common.foundation.net
 
 /**
- * exceptionTransformResponse copies code into errCode and any into data.
+ * exceptionTransformResponse copies code into the response's errCode and data into its data.
  */
 class HttpResponseException(
-    var code: Int, var any: Any? = null, message: String?
+    var code: Int, var data: Any? = null, message: String?
 ) : Exception(message) {
 
     override fun toString(): String {
-        return "HttpResponseException(code=$code,message=$message,any=$any)"
+        return "HttpResponseException(code=$code,message=$message,data=$data)"
     }
 
 }

@@ -41,13 +41,13 @@ object BatteryInfo {
         try {
             // PowerProfile is a hidden framework class reached by reflection; any failure falls
             // through to return 0.
-            val mPowerProfile = Class.forName("com.android.internal.os.PowerProfile")
+            val powerProfile = Class.forName("com.android.internal.os.PowerProfile")
                 .getConstructor(Context::class.java)
                 .newInstance(context)
             var batteryCapacity = Class
                 .forName("com.android.internal.os.PowerProfile")
                 .getMethod("getAveragePower", String::class.java)
-                .invoke(mPowerProfile, "battery.capacity") as Double
+                .invoke(powerProfile, "battery.capacity") as Double
             // Divides by ten until below 10000, e.g. 40000.0 becomes 4000.0.
             while (batteryCapacity >= 10000) {
                 batteryCapacity *= 0.1
