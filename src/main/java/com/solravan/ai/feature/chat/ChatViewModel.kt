@@ -116,9 +116,9 @@ class ChatViewModel @Inject constructor(
     /**
      * Both rows go to the repository in one call, user message first, then the AI reply.
      */
-    fun deleteChatMessages(chatMessage: ChatMessage, chatMessage2: ChatMessage) {
+    fun deleteChatMessages(userMessage: ChatMessage, aiMessage: ChatMessage) {
         dbLaunch(action = {
-            localChatRepository.deleteChatMessages(chatMessage.msgId, chatMessage2.msgId)
+            localChatRepository.deleteChatMessages(userMessage.msgId, aiMessage.msgId)
         })
     }
 
@@ -236,7 +236,6 @@ class ChatViewModel @Inject constructor(
                 )
                 if (chatResp.isSuccess) {
                     chatResp.data?.let {
-                        val newUserChatMessage = userMsg
                         val newChatMessage = newBaseChatMessage(true)
                         newChatMessage.msgAudioUrl = it.aiMessage.fileUrl ?: ""
                         newChatMessage.msgText = it.aiMessage.text
@@ -244,15 +243,15 @@ class ChatViewModel @Inject constructor(
                         newChatMessage.sequence = it.aiMessage.sequence
                         // The AI reply points back at the user message by sequence and by server
                         // id, which forms the pair that is deleted together.
-                        newChatMessage.previousSequence = newUserChatMessage.sequence
+                        newChatMessage.previousSequence = userMsg.sequence
                         // The user message takes the server-assigned messageId here.
                         // deleteMessageInternal needs it both to call the server and to find the
                         // linked reply.
-                        newUserChatMessage.messageId = it.userMessage.messageId
+                        userMsg.messageId = it.userMessage.messageId
                         newChatMessage.previousMessageId = it.userMessage.messageId
                         insertAIChatMessage(
                             newChatMessage,
-                            newUserChatMessage.msgId,
+                            userMsg.msgId,
                             it.userMessage.messageId
                         )
                         newChatMsgLiveData.value = newChatMessage
@@ -502,10 +501,9 @@ class ChatViewModel @Inject constructor(
         if (deleteMessageRet.type == ResultType.OK) {
             var deleteUserChatMessageIdx = -1
             var aiChatMessageIdx = -1
-            // The search runs from the newest row backwards by local msgId. Every adapter item
-            // must be a ChatMessage, or the cast throws.
+            // The search runs from the newest row backwards by local msgId.
             for (i in (chatMessageAdapter.mDatas.size - 1) downTo 0) {
-                if (message.msgId == (chatMessageAdapter.mDatas[i] as ChatMessage).msgId) {
+                if (message.msgId == chatMessageAdapter.mDatas[i].msgId) {
                     deleteUserChatMessageIdx = i
                     break
                 }
@@ -515,7 +513,7 @@ class ChatViewModel @Inject constructor(
             if (deleteUserChatMessageIdx >= 0) {
                 // 从前往后找看有没有
                 for (i in deleteUserChatMessageIdx + 1 until chatMessageAdapter.mDatas.size) {
-                    if ((chatMessageAdapter.mDatas[i] as ChatMessage).previousMessageId == message.messageId) {
+                    if (chatMessageAdapter.mDatas[i].previousMessageId == message.messageId) {
                         aiChatMessageIdx = i
                         break
                     }
@@ -530,9 +528,9 @@ class ChatViewModel @Inject constructor(
                 // for the same reason.
                 if (aiChatMessageIdx >= 0) {
                     val deleteAChatMessage =
-                        chatMessageAdapter.mDatas.removeAt(aiChatMessageIdx) as ChatMessage
+                        chatMessageAdapter.mDatas.removeAt(aiChatMessageIdx)
                     val deleteUChatMessage =
-                        chatMessageAdapter.mDatas.removeAt(deleteUserChatMessageIdx) as ChatMessage
+                        chatMessageAdapter.mDatas.removeAt(deleteUserChatMessageIdx)
                     Log.d(
                         "ChatActivity",
                         "deleteMessage: ${deleteUChatMessage.msgId} ${deleteAChatMessage.msgId}"
@@ -542,7 +540,7 @@ class ChatViewModel @Inject constructor(
                     deleteChatMessages(deleteUChatMessage, deleteAChatMessage)
                 } else {
                     val deleteMessage =
-                        chatMessageAdapter.mDatas.removeAt(deleteUserChatMessageIdx) as ChatMessage
+                        chatMessageAdapter.mDatas.removeAt(deleteUserChatMessageIdx)
                     chatMessageAdapter.notifyItemRemoved(deleteUserChatMessageIdx)
                     deleteChatMessage(deleteMessage)
                 }

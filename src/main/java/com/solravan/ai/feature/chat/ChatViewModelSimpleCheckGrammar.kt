@@ -4,22 +4,20 @@ import android.util.Log
 import com.solravan.ai.Result2
 import com.solravan.ai.ResultType
 import com.solravan.ai.data.bean.CheckGrammarReq
-import com.solravan.ai.data.bean.CheckGrammarRes
 import com.solravan.ai.data.bean.GrammarCheckRet
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.chat.simpleCheckGrammar as simpleCheckGrammarRequest
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ChatViewModel.simpleCheckGrammar(message: ChatMessage) {
-    val module = "BaseViewModel"
-    Log.d(module, "simpleCheckGrammar: ${message.msgText} ${message.msgAudioUrl}")
+    Log.d("BaseViewModel", "simpleCheckGrammar: ${message.msgText} ${message.msgAudioUrl}")
     val result2 = Result2.baseResponse2Result2(
         repository.simpleCheckGrammar(CheckGrammarReq(message.msgText))
     )
     // An OK response with a null body counts as FAIL, not OK.
     val grammarCheckRet: GrammarCheckRet = when (result2.type) {
         ResultType.OK -> {
-            val checkGrammarRes = result2.t as CheckGrammarRes?
+            val checkGrammarRes = result2.t
             if (checkGrammarRes != null && checkGrammarRes.isCorrect) {
                 GrammarCheckRet.OK
             } else {
