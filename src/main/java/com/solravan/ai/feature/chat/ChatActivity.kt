@@ -348,8 +348,8 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     }
 
     private val chatListener = object : ChatMessageAdapter.ChatListener {
-        override fun onSimpleGrammarCorrection(chatMessage: ChatMessage, msgCheckRet: Int) {
-            mViewModel.simpleCheckGrammar2(chatMessage, msgCheckRet)
+        override fun onSimpleGrammarCorrection(chatMessage: ChatMessage, neededChecks: Int) {
+            mViewModel.simpleCheckGrammar2(chatMessage, neededChecks)
         }
 
         override fun onVoiceEvaluateWordClick(chatMessage: ChatMessage) {

@@ -290,9 +290,9 @@ class ChatViewModel @Inject constructor(
         )
     }
 
-    fun simpleCheckGrammar2(message: ChatMessage, msgChekRet: Int) {
+    fun simpleCheckGrammar2(message: ChatMessage, neededChecks: Int) {
         launch(
-            simpleCheckGrammar2Block(message, msgChekRet, this),
+            simpleCheckGrammar2Block(message, neededChecks, this),
             simpleCheckGrammar2Error(message, this),
             simpleCheckGrammar2Complete
         )

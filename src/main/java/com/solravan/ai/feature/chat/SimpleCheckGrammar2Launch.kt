@@ -6,12 +6,12 @@ import kotlinx.coroutines.coroutineScope
 
 internal class SimpleCheckGrammar2Launch(
     private val message: ChatMessage,
-    private val msgChekRet: Int,
+    private val neededChecks: Int,
     private val viewModel: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // coroutineScope waits for both async requests and cancels the other if one throws.
-        coroutineScope(SimpleCheckGrammar2Work(message, msgChekRet, viewModel))
+        coroutineScope(SimpleCheckGrammar2Work(message, neededChecks, viewModel))
     }
 }
 

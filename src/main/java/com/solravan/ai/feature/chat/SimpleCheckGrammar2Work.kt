@@ -13,21 +13,21 @@ import kotlinx.coroutines.async
 
 internal class SimpleCheckGrammar2Work(
     private val message: ChatMessage,
-    private val msgChekRet: Int,
+    private val neededChecks: Int,
     private val viewModel: ChatViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d(
             "BaseViewModel",
-            "simpleCheckGrammar2: ${message.msgText} ${message.msgAudioUrl} $msgChekRet"
+            "simpleCheckGrammar2: ${message.msgText} ${message.msgAudioUrl} $neededChecks"
         )
         // bit 1: grammar check, bit 2: voice recognition
-        val asyncResultGrammar = if ((msgChekRet and 1) > 0) {
+        val asyncResultGrammar = if ((neededChecks and ChatConst.NEED_GRAMMAR_CHECK) > 0) {
             // Both requests start before either is awaited, so they run concurrently.
             scope.async(block = SimpleCheckGrammar2GrammarRequest(viewModel, message))
         } else null
 
-        val asyncResultVoice = if ((msgChekRet and 2) > 0) {
+        val asyncResultVoice = if ((neededChecks and ChatConst.NEED_VOICE_EVALUATE) > 0) {
             scope.async(block = SimpleCheckGrammar2VoiceRequest(viewModel, message))
         } else null
 
@@ -64,7 +64,7 @@ internal class SimpleCheckGrammar2Work(
             viewModel.localChatRepository.updateGrammarCheckRet(message.grammarCheckRet.value, message.msgId)
         }
 
-        // Grammar failure wins over voice failure. An unrequested check counts as OK, so msgChekRet
+        // Grammar failure wins over voice failure. An unrequested check counts as OK, so neededChecks
         // 1 with grammar OK reports OK.
         val msgCheckRet: ResultType = if (grammarRet.type == ResultType.OK && voiceRet.type == ResultType.OK) {
             ResultType.OK

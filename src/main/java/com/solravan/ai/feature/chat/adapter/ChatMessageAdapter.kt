@@ -34,6 +34,7 @@ import com.solravan.ai.data.bean.WordEvaluate
 import com.solravan.ai.data.db.ChatMessage
 import com.solravan.ai.feature.animation.FrameAnimationHelper
 import com.solravan.ai.feature.audio.AudioPlayManager
+import com.solravan.ai.feature.chat.ChatConst
 import com.solravan.ai.widget.DottedLineSpan
 import net.center.blurview.ShapeBlurView
 
@@ -116,7 +117,7 @@ class ChatMessageAdapter(
          */
         fun onVoiceEvaluateWordClick(message: ChatMessage)
 
-        fun onSimpleGrammarCorrection(message: ChatMessage, msgCheckRet: Int)
+        fun onSimpleGrammarCorrection(message: ChatMessage, neededChecks: Int)
 
         fun onClickWord(word: String)
     }
@@ -414,7 +415,7 @@ class ChatMessageAdapter(
                 // assessment is on and recorded audio has no recognition result. With both, the
                 // value is 3. The callback fires only for a newly inserted message, so scrolling
                 // back and rebinding does not request again.
-                getMessageCheckRet(message).let {
+                getNeededChecks(message).let {
                     if (it > 0 && message.isNewInsert) {
                         chatListener?.onSimpleGrammarCorrection(message, it)
                     }
@@ -445,15 +446,15 @@ class ChatMessageAdapter(
             getView<View>(R.id.erase_img).setVisibility(if (message.canDeleteMsg) View.VISIBLE else View.GONE)
         }
 
-        private fun getMessageCheckRet(message: ChatMessage): Int {
+        private fun getNeededChecks(message: ChatMessage): Int {
             var result = 0
             if (CacheManager.isAutoSpeechAssessment) {
                 if (message.audioPath.isNotEmpty() && message.voiceRecognizeRet == null) {
-                    result = result or 2
+                    result = result or ChatConst.NEED_VOICE_EVALUATE
                 }
             }
             if (message.grammarCheckRet == GrammarCheckRet.NOT_CHECK) {
-                result = result or 1
+                result = result or ChatConst.NEED_GRAMMAR_CHECK
             }
             return result
         }
