@@ -168,10 +168,10 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
                                 Log.d(TAG, "likeRes id: ${id}")
                                 val datas = chatMessageAdapter.mDatas
                                 datas.forEachIndexed { index, data ->
-                                    if (chatMessageAdapter.getItemViewType(index) == 1) {
+                                    if (chatMessageAdapter.getItemViewType(index) == ChatMessageAdapter.ITEM_TYPE_ROBOT) {
                                         if (data.msgId == id) {
                                             data.like = !data.like
-                                            chatMessageAdapter.notifyItemChanged(index, "like")
+                                            chatMessageAdapter.notifyItemChanged(index, ChatMessageAdapter.PAYLOAD_LIKE)
                                         }
                                     }
                                 }
@@ -462,11 +462,11 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
                 }
                 if (previousUserMsg >= 0) {
                     chatMessageAdapter.mDatas[previousUserMsg].canDeleteMsg = false
-                    chatMessageAdapter.notifyItemChanged(previousUserMsg, "delete_msg")
+                    chatMessageAdapter.notifyItemChanged(previousUserMsg, ChatMessageAdapter.PAYLOAD_DELETE_MSG)
                 }
                 if (latestUserMsg >= 0) {
                     chatMessageAdapter.mDatas[latestUserMsg].canDeleteMsg = true
-                    chatMessageAdapter.notifyItemChanged(latestUserMsg, "delete_msg")
+                    chatMessageAdapter.notifyItemChanged(latestUserMsg, ChatMessageAdapter.PAYLOAD_DELETE_MSG)
                 }
             }
             scrollToLatestChatMsg()
@@ -496,7 +496,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
                     for (index in chatMessageAdapter.mDatas.indices) {
                         if (chatMessageAdapter.mDatas[index].msgId == it.msgId) {
                             Log.d(TAG, "PAYLOAD_GRAMMAR_CHECK here: ${it.msgId}")
-                            chatMessageAdapter.notifyItemChanged(index, "grammar_check")
+                            chatMessageAdapter.notifyItemChanged(index, ChatMessageAdapter.PAYLOAD_GRAMMAR_CHECK)
                             break
                         }
 
@@ -566,13 +566,13 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
     }
 
     private var checkGrammarDialog: CheckGrammarDialog? = null
-    private fun showCheckGrammarDialog(chatMessage: ChatMessage, fisrtTab: Boolean = true) {
+    private fun showCheckGrammarDialog(chatMessage: ChatMessage, firstTab: Boolean = true) {
         Log.d(TAG, "showCheckGrammarDialog: ${checkGrammarDialog}")
         // Unlike the other dialogs, this one is rebuilt per message because the message is passed
         // at construction. The previous instance is dismissed first.
         checkGrammarDialog?.dismiss()
 
-        checkGrammarDialog = CheckGrammarDialog(this, mViewModel, likeViewModel, chatMessage, fisrtTab)
+        checkGrammarDialog = CheckGrammarDialog(this, mViewModel, likeViewModel, chatMessage, firstTab)
         checkGrammarDialog?.setOwnerActivity(this)
         checkGrammarDialog?.show()
 
@@ -667,7 +667,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
                             val datas = chatMessageAdapter.mDatas
                             for (i in datas.indices) {
                                 Log.d(TAG, "ACTION_AUTO_BLUR: ${i} ${chatMessageAdapter.getItemViewType(i)}")
-                                if (chatMessageAdapter.getItemViewType(i) == 1) {
+                                if (chatMessageAdapter.getItemViewType(i) == ChatMessageAdapter.ITEM_TYPE_ROBOT) {
                                     datas[i].blurText = blur
                                     chatMessageAdapter.notifyItemChanged(i)
                                     Log.d(TAG, "ACTION_AUTO_BLUR2: ${i} ${chatMessageAdapter.getItemViewType(i)}")

@@ -9,6 +9,7 @@ import com.solravan.ai.R
 import com.solravan.ai.cahce.CacheManager
 import com.solravan.ai.data.livedata.ClearLogEvent
 import com.solravan.ai.databinding.ActivityChatSettingBinding
+import com.solravan.ai.feature.chat.ChatActivity
 import com.solravan.ai.widget.account.SwitchConfirmData
 import com.solravan.ai.widget.account.SwitchConfirmDialog
 import com.solravan.ai.widget.account.SwitchConfirmListener
@@ -46,7 +47,7 @@ class ChatSettingActivity : Hilt_ChatSettingActivity<ActivityChatSettingBinding>
             CacheManager.setAutoBlur(isChecked)
             // Tells in-process receivers that the blur setting changed.
             LocalBroadcastManager.getInstance(this@ChatSettingActivity)
-                .sendBroadcast(Intent("com.solravan.ai.speak.ACTION_AUTO_BLUR"))
+                .sendBroadcast(Intent(ChatActivity.ACTION_AUTO_BLUR))
         }
         binding.btnFast.setOnClickListener {
             onSelectSpeed(AudioSpeed.FAST, true)
