@@ -394,7 +394,7 @@ class ChatActivity : Hilt_ChatActivity<ActivityChatBinding>() {
         binding.ivSetting.setOnClickListener {
             Launch.skipChatSettingActivity(this, mViewModel.mTopicId)
         }
-        mViewModel.seletedRoles?.let {
+        mViewModel.selectedRoles?.let {
             Glide.with(binding.ivAvatar)
                 .load(it.headUrl)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))

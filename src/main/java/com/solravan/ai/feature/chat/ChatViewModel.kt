@@ -58,7 +58,7 @@ class ChatViewModel @Inject constructor(
     var mTopicId = 0 // 0-自由交谈
 
     // 读取时始终返回缓存中选中的角色
-    var seletedRoles: Roles? = null
+    var selectedRoles: Roles? = null
         get() = CacheManager.selectedRoles
 
     // 数据库数据
@@ -145,7 +145,7 @@ class ChatViewModel @Inject constructor(
         dbLaunch(action = {
             val msgs = localChatRepository.getChatMessages(
                 mUid,
-                seletedRoles?.id.toString(),
+                selectedRoles?.id.toString(),
                 mTopicId
             )
             // Room gives the newest first; the chat lists, appends and searches oldest first.
@@ -163,11 +163,11 @@ class ChatViewModel @Inject constructor(
             {
                 val promptResp = repository.prompt(
                     PromptReq(
-                        roles_id = seletedRoles?.id ?: 0,
+                        roles_id = selectedRoles?.id ?: 0,
                         topic_id = mTopicId,
                         type = getChatType(),
                         speed = CacheManager.audioSpeed,
-                        style = seletedRoles?.style?.value ?: ""
+                        style = selectedRoles?.style?.value ?: ""
                     )
                 )
                 if (promptResp.isSuccess) {
@@ -224,14 +224,14 @@ class ChatViewModel @Inject constructor(
                 val chatResp = repository.chatByContext(
                     ChatByContextReq(
                         topic_id = mTopicId,
-                        roles_id = seletedRoles?.id ?: 0,
+                        roles_id = selectedRoles?.id ?: 0,
                         type = getChatType(),
                         audioUrl = userMsg.msgAudioUrl,
                         history = lastHistoryMsg,
                         speed = CacheManager.audioSpeed,
                         previousMessageId = lastAiMsg.messageId,
                         previousSequence = lastAiMsg.sequence,
-                        style = seletedRoles?.style?.value ?: ""
+                        style = selectedRoles?.style?.value ?: ""
                     )
                 )
                 if (chatResp.isSuccess) {
@@ -318,7 +318,7 @@ class ChatViewModel @Inject constructor(
      */
     private fun newBaseChatMessage(isRobot: Boolean) = ChatMessage(
         0, System.currentTimeMillis(), mUid,
-        seletedRoles?.id.toString(), mTopicId, isRobot.toInt(),
+        selectedRoles?.id.toString(), mTopicId, isRobot.toInt(),
         0, "", "", "", 0, 0, 0,
         0, CacheManager.learnLanguage?.name ?: "English", false,null,
         false, false, true, false, false, GrammarCheckRet.NOT_CHECK, null
@@ -341,13 +341,13 @@ class ChatViewModel @Inject constructor(
             {
                 val hintsRet = repository.chatAssistant(
                     ChatAssistantReq(
-                        roles_id = seletedRoles?.id ?: 0,
+                        roles_id = selectedRoles?.id ?: 0,
                         topic_id = mTopicId,
                         assistant_type = "hints",
                         type = getChatType(),
                         history = lastHistoryMsg,
                         speed = CacheManager.audioSpeed,
-                        style = seletedRoles?.style?.value ?: ""
+                        style = selectedRoles?.style?.value ?: ""
                     )
                 )
                 if (hintsRet.isSuccess) {
@@ -369,13 +369,13 @@ class ChatViewModel @Inject constructor(
             {
                 val topicRet = repository.changeTopic(
                     ChatAssistantReq(
-                        roles_id = seletedRoles?.id ?: 0,
+                        roles_id = selectedRoles?.id ?: 0,
                         topic_id = mTopicId,
                         assistant_type = "topic_change",
                         type = getChatType(),
                         history = lastHistoryMsg,
                         speed = CacheManager.audioSpeed,
-                        style = seletedRoles?.style?.value ?: ""
+                        style = selectedRoles?.style?.value ?: ""
                     )
                 )
                 if (topicRet.isSuccess) {
@@ -406,8 +406,8 @@ class ChatViewModel @Inject constructor(
                     TextToAudioReq(
                         text = text,
                         speed = CacheManager.audioSpeed,
-                        style = seletedRoles?.style?.value ?: "",
-                        roles_id = seletedRoles?.id ?: 0
+                        style = selectedRoles?.style?.value ?: "",
+                        roles_id = selectedRoles?.id ?: 0
                     )
                 )
                 // The callback fires only on success with data. A non-success response or null
