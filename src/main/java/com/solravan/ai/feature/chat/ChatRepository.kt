@@ -127,8 +127,8 @@ class ChatRepository @Inject constructor(
     /**
      * 了解单词
      * */
-    suspend fun learnAboutWord(wordReq: String): BaseResponse<String> =
-        apiService.learnAboutWord(wordReq)
+    suspend fun learnAboutWord(word: String): BaseResponse<String> =
+        apiService.learnAboutWord(word)
 
 
 }

@@ -292,9 +292,9 @@ class ChatMessageAdapter(
      * message.
      */
     fun getLastAiMessage(): ChatMessage? {
-        for (index in mDatas.reversed()) {
-            if (index.isFromAi()) {
-                return index
+        for (message in mDatas.reversed()) {
+            if (message.isFromAi()) {
+                return message
             }
         }
         return null
@@ -463,9 +463,9 @@ class ChatMessageAdapter(
          * With no word list the text keeps whatever spans it already has.
          */
         private fun updateTextBottomLine(message: ChatMessage) {
-            val voiceRecognizeRet = message.voiceRecognizeRet?.wordList ?: return
+            val wordList = message.voiceRecognizeRet?.wordList ?: return
 
-            selfExplicitSplitter.updateText(voiceRecognizeRet)
+            selfExplicitSplitter.updateText(wordList)
             splitHelper.splitNewWord()
         }
 
@@ -555,16 +555,15 @@ class ChatMessageAdapter(
                 val list = this.list ?: return
 
                 val textView: TextView = getView(R.id.tvMsg)
-                val textStr = textView.text
-                val sp = textStr as Spannable
+                val sp = textView.text as Spannable
                 val oldDotSpans: MutableList<DottedLineSpan?> = ArrayList()
                 val start = 0
                 val last = sp.length - 1
-                for (watcherSpan in sp.getSpans(start, last, DottedLineSpan::class.java)) {
-                    oldDotSpans.add(watcherSpan)
+                for (dotSpan in sp.getSpans(start, last, DottedLineSpan::class.java)) {
+                    oldDotSpans.add(dotSpan)
                 }
 
-                for (watcherSpan in oldDotSpans) sp.removeSpan(watcherSpan)
+                for (dotSpan in oldDotSpans) sp.removeSpan(dotSpan)
 
                 var lastIndex = 0
                 for (i in list.indices) {

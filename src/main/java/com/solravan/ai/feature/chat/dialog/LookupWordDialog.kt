@@ -55,8 +55,7 @@ class LookupWordDialog(
             dismiss()
         }
 
-        val ivPlay = binding.ivPlay
-        FrameAnimationHelper.setVoiceAnimBlueRight(ivPlay)
+        FrameAnimationHelper.setVoiceAnimBlueRight(binding.ivPlay)
         binding.ivPlay.setOnClickListener {
             // The first tap for a word fetches audio through textToAudio and keeps its fileUrl, so
             // later taps replay it without another request.

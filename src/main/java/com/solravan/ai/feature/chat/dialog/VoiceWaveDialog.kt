@@ -25,7 +25,7 @@ class VoiceWaveDialog(context: Context) : AppDialog<DialogRecordBinding>(context
     }
 
     override fun initViews() {
-        // Same text as sliceToCancel(false), so the dialog opens in the not-cancelling state.
+        // Same text as slideToCancel(false), so the dialog opens in the not-cancelling state.
         updateStatus("手指上滑,取消发送")
         setStatusVisible(true)
     }
@@ -50,7 +50,7 @@ class VoiceWaveDialog(context: Context) : AppDialog<DialogRecordBinding>(context
     }
 
     /*从滑动的状态而言（松开手指后取消）*/
-    fun sliceToCancel(cancel :Boolean){
+    fun slideToCancel(cancel :Boolean){
         // The caller reads isCancel when the finger is lifted. The flag, wave view and status text
         // are changed together so they stay in sync.
         this.isCancel = cancel
