@@ -17,7 +17,7 @@ private fun getAudioFolderPath(): File? {
  * Returns the app's external music folder, creating it if absent; null when external storage is
  * unavailable, which callers must handle.
  */
-fun getCacheAudioFile(): File? {
+fun getCacheAudioFolder(): File? {
     val folderPath = getAudioFolderPath() ?: return null
     if (!folderPath.exists()) {
         folderPath.mkdirs()
@@ -27,12 +27,12 @@ fun getCacheAudioFile(): File? {
 
 
 fun createNewAudioFile(fileName: String): File? {
-    val folder = getCacheAudioFile() ?: return null
+    val folder = getCacheAudioFolder() ?: return null
     return File(folder, "$fileName.pcm")
 }
 
 fun getFinalAudioFile(fileName: String): File? {
-    val folder = getCacheAudioFile() ?: return null
+    val folder = getCacheAudioFolder() ?: return null
     return File(folder, "$fileName.mp3")
 }
 

@@ -6,6 +6,7 @@ import android.media.PlaybackParams
 import android.os.Build
 import android.util.Log
 import com.solravan.ai.cahce.CacheManager
+import com.solravan.ai.feature.chat.setting.AudioSpeed
 import java.io.FileInputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -26,7 +27,7 @@ object AudioPlayManager {
     const val STATE_INIT = 1 //初始化中
     const val STATE_START = 2 //播放开始
     const val STATE_PAUSE = 3 //暂停
-    private var playState = AtomicInteger(0)
+    private var playState = AtomicInteger(STATE_STOP)
 
 
     interface PlayListener {
@@ -108,9 +109,9 @@ object AudioPlayManager {
                     val params = PlaybackParams()
                     // Any other audioSpeed value sets no speed on params.
                     when (CacheManager.audioSpeed) {
-                        "slow" -> params.speed = 0.75f
-                        "default" -> params.speed = 1f
-                        "fast" -> params.speed = 1.15f
+                        AudioSpeed.SLOW -> params.speed = 0.75f
+                        AudioSpeed.NORMAL -> params.speed = 1f
+                        AudioSpeed.FAST -> params.speed = 1.15f
                     }
                     mediaPlayer?.playbackParams = params
                 }

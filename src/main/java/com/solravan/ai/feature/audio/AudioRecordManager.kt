@@ -31,7 +31,7 @@ object AudioRecordManager {
     internal lateinit var mainHandler: Handler
     private var workerHandler: Handler? = null
     var isCancel = false
-    private var onRecordAudioSuccess: ((RecordResult, File?, Int) -> Unit)? = null
+    private var onRecordResult: ((RecordResult, File?, Int) -> Unit)? = null
     private var onVolumeChange: ((Int) -> Unit)? = null
     private var isRunning: Boolean = false
     private var volumeChangeTask: Runnable? = null
@@ -72,19 +72,19 @@ object AudioRecordManager {
     internal var mp3Encoder: Mp3Encoder = Mp3Encoder()
 
     fun startRecordAudio(
-        onRecordAudioSuccess: ((RecordResult, File?, Int) -> Unit)? = null,
+        onRecordResult: ((RecordResult, File?, Int) -> Unit)? = null,
         onVolumeChange: ((Int) -> Unit)? = null
     ): Boolean {
-        this.onRecordAudioSuccess = onRecordAudioSuccess
+        this.onRecordResult = onRecordResult
         this.onVolumeChange = onVolumeChange
-        return startRecordAudioReal2()
+        return startNewRecording()
     }
 
-    private fun startRecordAudioReal2(): Boolean {
+    private fun startNewRecording(): Boolean {
         val fileName = randomAudioFileName()
         val audioFile = createNewAudioFile(fileName)
         if (audioFile == null){
-            onRecordAudioSuccess?.invoke(RecordResult.GENERIC_ERROR, null, 0)
+            onRecordResult?.invoke(RecordResult.GENERIC_ERROR, null, 0)
             return false
         }
         // The worker handler is built only while audioRecorder is null; each start hands it its own
@@ -119,24 +119,23 @@ object AudioRecordManager {
                                 recordStartTime = System.currentTimeMillis()
                                 startListenVolumeChange()
                                 val os = FileOutputStream(audioFile)
-                                val bufferSize = minBufferSize
-                                var buffer = ByteArray(bufferSize)
-                                var readSize = false
+                                var buffer = ByteArray(minBufferSize)
+                                var hasData = false
                                 do {
-                                    val read = audioRecorder?.read(buffer, 0, bufferSize)
+                                    val read = audioRecorder?.read(buffer, 0, minBufferSize)
                                     if (read != null) {
                                         Log.d(TAG, "workerHandler handleMessage read: $read")
-                                        readSize = read > 0
-                                        if (readSize) {
+                                        hasData = read > 0
+                                        if (hasData) {
                                             // Gain factor applied to every sample.
-                                            val yourShort=3.0F;
+                                            val gain=3.0F;
                                             // Amplify each 16-bit little-endian sample threefold, clamped to the 16-bit range
                                             for (i in 0 until read step 2) {
                                                 // Little-endian pair; the high byte sign-extends
                                                 // through toInt. Bytes 0x00,0xF0 give -4096, times 3
                                                 // is -12288.
                                                 val shortValue = ((buffer[i].toInt() and 0xff) or (buffer[i + 1].toInt().shl(8)))
-                                                val shortAmpl: Int = (shortValue * yourShort).toInt()
+                                                val shortAmpl: Int = (shortValue * gain).toInt()
                                                 // Example: 12000 times 3 is 36000, which saturates
                                                 // to bytes 0xFF,0x7F.
                                                 if (shortAmpl >= Short.MAX_VALUE) {
@@ -162,7 +161,7 @@ object AudioRecordManager {
                                             os.write(buffer, 0, read)
                                         }
                                     }
-                                } while (readSize)
+                                } while (hasData)
 
                                 os.flush()
                                 os.close()
@@ -281,9 +280,9 @@ object AudioRecordManager {
             val recordResult =
                 if (recordFile == null) RecordResult.GENERIC_ERROR else if (isCancel) RecordResult.CANCEL else if (shortTime) RecordResult.ERROR_TOO_SHORT else
                     RecordResult.OK
-            onRecordAudioSuccess?.invoke(recordResult, recordFile, duration.toInt())
+            onRecordResult?.invoke(recordResult, recordFile, duration.toInt())
             // Cleared so each start delivers its result at most once.
-            onRecordAudioSuccess = null
+            onRecordResult = null
             onVolumeChange = null
         } catch (e: Throwable) {
             release();

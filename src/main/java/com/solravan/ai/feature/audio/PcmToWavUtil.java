@@ -29,8 +29,8 @@ public class PcmToWavUtil {
 
   public PcmToWavUtil() {
     this.mSampleRate = 44100;
-    this.mChannel = 12;
-    this.mEncoding = 2;
+    this.mChannel = AudioFormat.CHANNEL_IN_STEREO;
+    this.mEncoding = AudioFormat.ENCODING_PCM_16BIT;
     // The minimum recording buffer for these settings is used only as the copy chunk size.
     this.mBufferSize = AudioRecord.getMinBufferSize(this.mSampleRate, this.mChannel, this.mEncoding);
   }
@@ -65,7 +65,6 @@ public class PcmToWavUtil {
       Log.d(TAG, "read: " + in.available());
       while (true) {
         int read = in.read(data);
-        int length = read;
         if (read == -1) {
           in.close();
           out.close();
@@ -76,8 +75,8 @@ public class PcmToWavUtil {
           }
           return;
         }
-        Log.d(TAG, "read: " + length);
-        out.write(data, 0, length);
+        Log.d(TAG, "read: " + read);
+        out.write(data, 0, read);
       }
     } catch (IOException e) {
       e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.solravan.ai.feature.audio
 
 /**
- * Outcome passed to onRecordAudioSuccess; GENERIC_ERROR covers a missing folder or output file.
+ * Outcome passed to onRecordResult; GENERIC_ERROR covers a missing folder or output file.
  */
 enum class RecordResult {
     OK, GENERIC_ERROR, CANCEL, ERROR_TOO_SHORT
