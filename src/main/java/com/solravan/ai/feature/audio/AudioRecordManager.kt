@@ -40,8 +40,7 @@ object AudioRecordManager {
     init {
         // Runs on first access to this object, before mp3Encoder is used.
         System.loadLibrary("native-lib")
-        val looper = Looper.getMainLooper()
-        mainHandler = object : Handler(looper) {
+        mainHandler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 Log.d(TAG, "mainhandler handleMessage: ${msg.what} ${msg.obj}")
                 when (msg.what) {
@@ -169,8 +168,7 @@ object AudioRecordManager {
                                 // Without a destination folder the main thread gets null and
                                 // reports GENERIC_ERROR.
                                 val destFile = getFinalAudioFile(fileName) ?: return run {
-                                    val msgObj = Message.obtain(mainHandler, MSG_STOPPED, null as File?)
-                                    msgObj.sendToTarget()
+                                    Message.obtain(mainHandler, MSG_STOPPED, null).sendToTarget()
                                 }
 
                                 if (destFile.exists()) {
@@ -195,8 +193,7 @@ object AudioRecordManager {
                                 }
 
                                 // null when init failed and no MP3 was written.
-                                val msgObj = Message.obtain(mainHandler, MSG_STOPPED, destFile.takeIf { it.exists() })
-                                msgObj.sendToTarget()
+                                Message.obtain(mainHandler, MSG_STOPPED, destFile.takeIf { it.exists() }).sendToTarget()
                             }
                             else -> {}
                         }
@@ -262,8 +259,7 @@ object AudioRecordManager {
      */
     fun finishRecord(isCancel: Boolean = false) {
         Log.d(TAG, "finishRecord")
-        val msgObj = Message.obtain(mainHandler, MSG_STOP, isCancel)
-        mainHandler.sendMessage(msgObj)
+        mainHandler.sendMessage(Message.obtain(mainHandler, MSG_STOP, isCancel))
     }
 
     fun onFinishRecord(isCancel: Boolean = false, recordFile: File? = null) {

@@ -11,5 +11,5 @@ internal suspend fun ChatViewModel.insertAiMessage(
     Log.d("BaseViewModel", "insertAIChatMessage: $userMsgId $userMessageId")
     localChatRepository.updateChatMessage(userMsgId, userMessageId)
     // Keeps the id returned by the insert so later updates reach this row.
-    aiChatMessage.msgId = localChatRepository.insertChatMessage(aiChatMessage).toLong()
+    aiChatMessage.msgId = localChatRepository.insertChatMessage(aiChatMessage)
 }
