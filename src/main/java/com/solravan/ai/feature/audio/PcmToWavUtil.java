@@ -48,11 +48,11 @@ public class PcmToWavUtil {
 
   public void pcmToWav(String inFilename, String outFilename, boolean deleteOrg) {
     Log.d(TAG, "pcmToWav: " + inFilename + " " + outFilename);
-    long longSampleRate = (long) this.mSampleRate;
+    long longSampleRate = this.mSampleRate;
     // Computed from the constructor's channel mask and encoding. For example, 44100 stereo 16-bit
     // gives 44100*16*2/8 = 176400 bytes per second.
     int channels = this.mChannel == AudioFormat.CHANNEL_IN_MONO ? 1 : 2;
-    long byteRate = (long) (this.mSampleRate * bitsPerSample() * channels / 8);
+    long byteRate = this.mSampleRate * bitsPerSample() * channels / 8;
     byte[] data = new byte[this.mBufferSize];
     try {
       FileInputStream in = new FileInputStream(inFilename);
@@ -99,10 +99,10 @@ public class PcmToWavUtil {
     header[3] = 70;
     // Fields are written little-endian, low byte first. Only the low 32 bits are kept, so larger
     // sizes wrap.
-    header[4] = (byte) ((int) (totalDataLen & 255));
-    header[5] = (byte) ((int) ((totalDataLen >> 8) & 255));
-    header[6] = (byte) ((int) ((totalDataLen >> 16) & 255));
-    header[7] = (byte) ((int) ((totalDataLen >> 24) & 255));
+    header[4] = (byte) (totalDataLen & 255);
+    header[5] = (byte) ((totalDataLen >> 8) & 255);
+    header[6] = (byte) ((totalDataLen >> 16) & 255);
+    header[7] = (byte) ((totalDataLen >> 24) & 255);
     header[8] = 87;
     header[9] = 65;
     header[10] = 86;
@@ -119,14 +119,14 @@ public class PcmToWavUtil {
     header[21] = 0;
     header[22] = (byte) channels;
     header[23] = 0;
-    header[24] = (byte) ((int) (longSampleRate & 255));
-    header[25] = (byte) ((int) ((longSampleRate >> 8) & 255));
-    header[26] = (byte) ((int) ((longSampleRate >> 16) & 255));
-    header[27] = (byte) ((int) ((longSampleRate >> 24) & 255));
-    header[28] = (byte) ((int) (byteRate & 255));
-    header[29] = (byte) ((int) ((byteRate >> 8) & 255));
-    header[30] = (byte) ((int) ((byteRate >> 16) & 255));
-    header[31] = (byte) ((int) ((byteRate >> 24) & 255));
+    header[24] = (byte) (longSampleRate & 255);
+    header[25] = (byte) ((longSampleRate >> 8) & 255);
+    header[26] = (byte) ((longSampleRate >> 16) & 255);
+    header[27] = (byte) ((longSampleRate >> 24) & 255);
+    header[28] = (byte) (byteRate & 255);
+    header[29] = (byte) ((byteRate >> 8) & 255);
+    header[30] = (byte) ((byteRate >> 16) & 255);
+    header[31] = (byte) ((byteRate >> 24) & 255);
     header[32] = (byte) (channels * bitsPerSample() / 8);
     header[33] = 0;
     header[34] = (byte) bitsPerSample();
@@ -135,10 +135,10 @@ public class PcmToWavUtil {
     header[37] = 97;
     header[38] = 116;
     header[39] = 97;
-    header[40] = (byte) ((int) (totalAudioLen & 255));
-    header[41] = (byte) ((int) ((totalAudioLen >> 8) & 255));
-    header[42] = (byte) ((int) ((totalAudioLen >> 16) & 255));
-    header[43] = (byte) ((int) ((totalAudioLen >> 24) & 255));
+    header[40] = (byte) (totalAudioLen & 255);
+    header[41] = (byte) ((totalAudioLen >> 8) & 255);
+    header[42] = (byte) ((totalAudioLen >> 16) & 255);
+    header[43] = (byte) ((totalAudioLen >> 24) & 255);
     out.write(header, 0, 44);
   }
 }
