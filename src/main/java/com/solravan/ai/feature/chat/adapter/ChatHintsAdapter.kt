@@ -56,10 +56,10 @@ class ChatHintsAdapter(context: Context,
 
             // The progress indicator stays visible until the translate callback runs.
             binding.progress.visibility = View.VISIBLE
-            chatHintListener?.onTranslate(msg.hint) { isSuccess: Boolean, transcontent: String ->
+            chatHintListener?.onTranslate(msg.hint) { isSuccess: Boolean, translation: String ->
                 binding.progress.visibility = View.GONE
                 if (!isSuccess) return@onTranslate
-                msg.translate = transcontent
+                msg.translate = translation
                 switchTranslate(binding.ivTranslate, binding.tvTranslateMsg, msg.translate ?: "")
             }
         }

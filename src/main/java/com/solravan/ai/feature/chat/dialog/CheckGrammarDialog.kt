@@ -531,8 +531,8 @@ class CheckGrammarDialog(
         }
     }
 
-    private fun textToAudioResult(succ: Boolean, res: TextToAudioRes) {
-        if (succ) {
+    private fun textToAudioResult(success: Boolean, res: TextToAudioRes) {
+        if (success) {
             // On failure officialAudioUrl stays null, and tapping the official layout does
             // nothing.
             officialAudioUrl = res.fileUrl

@@ -126,8 +126,8 @@ class TranslateDialog(context: Context, private val chatTranslateListener: ChatT
         showTranslateLoading()
 
         // On failure the loading state is taken away again.
-        chatTranslateListener?.onTranslate(input){b,content->
-            if(b.not()){
+        chatTranslateListener?.onTranslate(input){success,content->
+            if(success.not()){
                  binding.clDisplay.visibility = View.GONE
                  return@onTranslate
             }
