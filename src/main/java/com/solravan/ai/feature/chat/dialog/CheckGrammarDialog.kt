@@ -198,7 +198,7 @@ class CheckGrammarDialog(
                 if (correctLines == null) {
                     correctLines = Lines(it, "", false)
                 }
-                correctLines?.let { it1 -> likeViewModel.toggleLike(LIKE_KEY_CORRECT, it1) }
+                correctLines?.let { lines -> likeViewModel.toggleLike(LIKE_KEY_CORRECT, lines) }
             }
         }
 
@@ -207,7 +207,7 @@ class CheckGrammarDialog(
                 if (betterLines == null) {
                     betterLines = Lines(it, "", false)
                 }
-                betterLines?.let { it1 -> likeViewModel.toggleLike(LIKE_KEY_BETTER, it1) }
+                betterLines?.let { lines -> likeViewModel.toggleLike(LIKE_KEY_BETTER, lines) }
             }
         }
 
