@@ -304,10 +304,4 @@ interface ApiService {
      */
     @POST("api/vote/v1.3/submitVoteSelect")
     suspend fun submitVote(@Body req: VoteReq): BaseResponse<Unit>
-
-    /**
-     * Same path and parameter as getTopicDetail; the two differ only in name.
-     */
-    @GET("api/aiTopic/v1/getTopicSceneItem")
-    suspend fun getTopicDetail2(@Query("id") id: Int): BaseResponse<TopicDetail>
 }

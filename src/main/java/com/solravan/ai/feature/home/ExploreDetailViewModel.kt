@@ -23,7 +23,7 @@ class ExploreDetailViewModel : BaseViewModel() {
         launch(block = {
             showLoading()
             Log.d("BaseViewModel", "getExploreDetail: ${Thread.currentThread().id}")
-            val res = ApiManager.instance.apiDefaultService.getTopicDetail2(id)
+            val res = ApiManager.instance.apiDefaultService.getTopicDetail(id)
             _topicDetail.value = Result2.baseResponse2Result2(res)
 
         }, error = {
